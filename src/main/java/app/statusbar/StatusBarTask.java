@@ -1,0 +1,5 @@
+package app.statusbar;
+
+interface StatusBarTask extends StatusBarCallback, Runnable
+{
+}

@@ -1,0 +1,74 @@
+package app.upgrade.download.task;
+
+import com.tencent.bugly.beta.ui.O8u3007oO8u300788;
+import com.tencent.bugly.beta.ui.u3007O_2;
+import com.tencent.bugly.beta.ui.u3007u3007_2;
+
+import java.util.ArrayList;
+
+import crashreport.log.CrashLogger;
+import app.upgrade.core.common.RecordBatch;
+import app.upgrade.core.common.RecordStore;
+import app.upgrade.core.common.StoredRecord;
+import app.upgrade.core.download.config.DownloadConfig;
+import app.upgrade.core.download.runner.TaskRunner;
+import app.upgrade.core.ui.activity.tracker.ActivityLookup;
+
+public class DownloadDispatcher {
+
+    final int   type;
+    final Object[] args;
+
+    public DownloadDispatcher(int type, Object... args) {
+        this.type = type;
+        this.args = args;
+    }
+
+    public synchronized void handle(int source, int networkQuality) {
+        try {
+            switch (type) {
+                case 1:
+                    // on these network states the stored records are submitted
+                    if (networkQuality == 1
+                        || networkQuality == 3
+                        || networkQuality == 4) {
+                        ArrayList<StoredRecord> dowmInfos = (ArrayList) RecordStore.instance.loadPending();
+                        if (dowmInfos == null || dowmInfos.isEmpty()) {
+                            return;
+                        }
+                        TaskRunner.instance.submit(new RecordBatch(dowmInfos), true);
+                    }
+                    break;
+                case 2: {
+                        DownloadTask task = (DownloadTask) args[0];
+                        O8u3007oO8u300788 dialog = (u3007O_2) args[2];
+                        if (networkQuality == 1) {
+                            task.start();
+                            CrashLogger.debug("continue download");
+                            args[1] = Boolean.valueOf(false);
+                            dialog.〇o0〇o0();
+                        } else if (source == 1 || ((Boolean) args[1]).booleanValue()) {
+                            // downloading over mobile network is permitted, keep going
+                            if (DownloadConfig.instance.allowMobileDownload
+                                || DownloadConfig.instance.mobileDownloadAccepted) {
+                                return;
+                            }
+                            task.pause();
+                            CrashLogger.debug("wifi network change to mobile network, stop download");
+                            args[1] = Boolean.valueOf(true);
+                            if (ActivityLookup.find(
+                                DownloadConfig.instance.appContext) != null) {
+                                u3007u3007_2.〇O8(dialog, true);
+                                args[1] = Boolean.valueOf(false);
+                            }
+                        }
+                    }
+                    break;
+            }
+        } catch (Exception e) {
+            if (!CrashLogger.errorThrowable(e)) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.tools.box;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tools.box.binding.CalculatorBinding;
+import com.tools.box.utils.BitmapUtils;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CalculatorActivity extends androidx.appcompat.app.AppCompatActivity {
+    private CalculatorBinding binding;
+    private u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> picker;
+
+    private static final void onHeightClicked(CalculatorActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showHeightPicker();
+    }
+
+    private final void calculate() {
+        CalculatorBinding binding = this.binding;
+        TextView textView = null;
+        TextView heightText = binding == null ? null : binding.widthText;
+        Intrinsics.checkNotNull(heightText);
+        if (TextUtils.isEmpty(heightText.getText().toString())) {
+            BitmapUtils.loadingDialog.dismiss();
+            Toast.makeText(this, "请选择您的身高", 0).show();
+            return;
+        }
+        CalculatorBinding binding2 = this.binding;
+        TextView weightText = binding2 == null ? null : binding2.genderText;
+        Intrinsics.checkNotNull(weightText);
+        if (TextUtils.isEmpty(weightText.getText().toString())) {
+            BitmapUtils.loadingDialog.dismiss();
+            Toast.makeText(this, "请选择您的体重", 0).show();
+            return;
+        }
+        CalculatorBinding binding3 = this.binding;
+        TextView genderText = binding3 == null ? null : binding3.heightText;
+        Intrinsics.checkNotNull(genderText);
+        int sex = Intrinsics.areEqual(genderText.getText().toString(), "男") ? 1 : 2;
+        StringBuilder sb = new StringBuilder();
+        sb.append("http://apis.juhe.cn/fapig/calculator/weight?key=YOUR_API_KEY");
+        sb.append("&sex=");
+        sb.append(sex);
+        sb.append("&role=");
+        sb.append("1");
+        sb.append("&height=");
+        CalculatorBinding binding4 = this.binding;
+        TextView heightText2 = binding4 == null ? null : binding4.widthText;
+        Intrinsics.checkNotNull(heightText2);
+        sb.append((Object) heightText2.getText());
+        sb.append("&weight=");
+        CalculatorBinding binding5 = this.binding;
+        if (binding5 != null) {
+            textView = binding5.genderText;
+        }
+        Intrinsics.checkNotNull(textView);
+        sb.append((Object) textView.getText());
+        sb.toString();
+    }
+
+    private final void showGenderPicker() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add("男");
+        arrayList.add("女");
+        final CalculatorActivity calculatorActivity = this;
+        this.picker = new u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788_2(this,
+                (i, i1, i2, view) -> onGenderSelected(calculatorActivity, arrayList, i, i1, i2, view)).〇8OOO();
+        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> optionsPicker = this.picker;
+        Intrinsics.checkNotNull(optionsPicker);
+        optionsPicker.〇O〇(arrayList);
+        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> shownPicker = this.picker;
+        Intrinsics.checkNotNull(shownPicker);
+        shownPicker.o8o0();
+    }
+
+    private final void showWeightPicker() {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 30; i <= 300; i++) {
+            arrayList.add(String.valueOf(i));
+        }
+        final CalculatorActivity calculatorActivity = this;
+        this.picker = new u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788_2(this,
+                (i2, i3, i4, view) -> onWeightSelected(calculatorActivity, arrayList, i2, i3, i4, view)).〇8OOO();
+        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> optionsPicker = this.picker;
+        Intrinsics.checkNotNull(optionsPicker);
+        optionsPicker.〇O〇(arrayList);
+        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> shownPicker = this.picker;
+        Intrinsics.checkNotNull(shownPicker);
+        shownPicker.o8o0();
+    }
+
+    private static final void onWeightSelected(CalculatorActivity activity, ArrayList arrayList, int i, int i1, int i2, View view) {
+        TextView textView;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$weightList");
+        CalculatorBinding binding = activity.binding;
+        if (binding == null) {
+            textView = null;
+        } else {
+            textView = binding.genderText;
+        }
+        if (textView != null) {
+            textView.setText((CharSequence) arrayList.get(i));
+        }
+    }
+
+    private static final void onGenderSelected(CalculatorActivity activity, ArrayList arrayList, int i, int i1, int i2, View view) {
+        TextView textView;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$genderList");
+        CalculatorBinding binding = activity.binding;
+        if (binding == null) {
+            textView = null;
+        } else {
+            textView = binding.heightText;
+        }
+        if (textView != null) {
+            textView.setText((CharSequence) arrayList.get(i));
+        }
+    }
+
+    private static final void onWeightClicked(CalculatorActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showWeightPicker();
+    }
+
+    private final void setupListeners() {
+        CalculatorBinding binding = this.binding;
+        if (binding != null) {
+            binding.titleBar.backImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalculatorActivity.onCloseClicked(CalculatorActivity.this, view);
+                }
+            });
+            binding.titleBar.titleText.setText("身高体重计算器");
+            binding.heightLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalculatorActivity.onGenderClicked(CalculatorActivity.this, view);
+                }
+            });
+            binding.widthLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalculatorActivity.onHeightClicked(CalculatorActivity.this, view);
+                }
+            });
+            binding.genderLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalculatorActivity.onWeightClicked(CalculatorActivity.this, view);
+                }
+            });
+            binding.calculatorButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalculatorActivity.onCalculateClicked(CalculatorActivity.this, view);
+                }
+            });
+        }
+    }
+
+    private final void showHeightPicker() {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 80; i <= 500; i++) {
+            arrayList.add(String.valueOf(i));
+        }
+        final CalculatorActivity calculatorActivity = this;
+        this.picker = new u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788_2(this,
+                (i2, i3, i4, view) -> onHeightSelected(calculatorActivity, arrayList, i2, i3, i4, view)).〇8OOO();
+        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> optionsPicker = this.picker;
+        Intrinsics.checkNotNull(optionsPicker);
+        optionsPicker.〇O〇(arrayList);
+        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> shownPicker = this.picker;
+        Intrinsics.checkNotNull(shownPicker);
+        shownPicker.o8o0();
+    }
+
+    private static final void onCloseClicked(CalculatorActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+
+    private static final void onGenderClicked(CalculatorActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showGenderPicker();
+    }
+
+    private static final void onHeightSelected(CalculatorActivity activity, ArrayList arrayList, int i, int i1, int i2, View view) {
+        TextView textView;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$heightList");
+        CalculatorBinding binding = activity.binding;
+        if (binding == null) {
+            textView = null;
+        } else {
+            textView = binding.widthText;
+        }
+        if (textView != null) {
+            textView.setText((CharSequence) arrayList.get(i));
+        }
+    }
+
+    private static final void onCalculateClicked(CalculatorActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        BitmapUtils.showLoading(activity);
+        activity.calculate();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CalculatorBinding inflate = CalculatorBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate == null ? null : inflate.getRoot());
+        setupListeners();
+    }
+}

@@ -1,0 +1,91 @@
+package com.tools.box;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tools.box.databinding.MainTabBinding;
+import com.tools.box.dialog.BaseActivity;
+import com.tools.box.fragment.SettingFragment;
+import com.tools.box.fragment.ToolsFragment2;
+
+import java.util.ArrayList;
+
+import runtime.support.checks.Intrinsics;
+
+public final class ToolsMainActivity extends BaseActivity {
+   private MainTabBinding binding;
+   private ArrayList<Fragment> fragments = new ArrayList();
+
+   private final void showFragment(Fragment fragment) {
+      this.hideAllFragments();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      if (this.fragments.contains(fragment)) {
+         transaction.〇8〇0(fragment);
+      } else if (!fragment.isAdded()) {
+         this.fragments.add(fragment);
+         transaction.〇Ooo(IdRes.container, fragment);
+      }
+
+      transaction.〇〇();
+   }
+
+   private final void hideAllFragments() {
+      if (fragments.size() > 0) {
+         for(Fragment fragment : fragments) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.O〇80Oo0O(fragment);
+            transaction.〇〇();
+         }
+      }
+
+   }
+
+   private static final void onFirstTabClick(ToolsMainActivity activity, View it) {
+      activity.getBinding().firstTab.setSelected(true);
+      activity.getBinding().secondTab.setSelected(false);
+      activity.showFragment((Fragment)ToolsFragment2.companion.newInstance());
+   }
+
+   private static final void onSecondTabClick(ToolsMainActivity activity, View it) {
+      activity.getBinding().firstTab.setSelected(false);
+      activity.getBinding().secondTab.setSelected(true);
+      activity.showFragment((Fragment)SettingFragment.companion.newInstance());
+   }
+
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.binding = MainTabBinding.inflate(this.getLayoutInflater());
+      this.setContentView(this.getBinding().getRoot());
+      this.initWindow();
+      this.showFragment((Fragment)ToolsFragment2.companion.newInstance());
+      this.getBinding().firstTab.setSelected(true);
+      this.getBinding().firstTab.setOnClickListener((view) -> {
+          onFirstTabClick(this, view);
+      });
+      this.getBinding().secondTab.setOnClickListener((view) -> {
+          onSecondTabClick(this, view);
+      });
+   }
+
+   protected void onNewIntent(Intent intent) {
+      super.onNewIntent(intent);
+   }
+
+   protected void onStop() {
+      super.onStop();
+   }
+
+   protected void onDestroy() {
+      super.onDestroy();
+   }
+
+   public final MainTabBinding getBinding() {
+      MainTabBinding currentBinding = this.binding;
+      Intrinsics.checkNotNull(currentBinding);
+      return currentBinding;
+   }
+}

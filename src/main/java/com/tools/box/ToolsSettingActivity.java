@@ -1,0 +1,19 @@
+package com.tools.box;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tools.box.fragment.SettingFragment;
+
+public final class ToolsSettingActivity extends AppCompatActivity {
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setContentView(Layout2.activity_tools_setting);
+       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+       transaction.〇Ooo(IdRes.setting_layout, (Fragment)SettingFragment.companion.newInstance());
+       transaction.〇O();
+   }
+}

@@ -1,0 +1,82 @@
+package com.tools.box.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tools.box.IdRes;
+import com.tools.box.Layout2;
+
+public final class WelcomeBinding implements androidx.viewbinding.ViewBinding {
+
+  private final ConstraintLayout rootView;
+
+  public final TextView nameText;
+
+  private WelcomeBinding(
+      final ConstraintLayout rootView,
+      final ImageView logoImg,
+      final TextView logoTv,
+      final FrameLayout welcomeFl,
+      final TextView nameText
+  ) {
+    this.rootView = rootView;
+    this.nameText = nameText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return this.rootView;
+  }
+
+  public static WelcomeBinding bind(final View rootView) {
+    // id of the view being looked up, reported if it is missing
+    int id = IdRes.logo;
+    final ImageView logoImg;
+    logoImg = rootView.findViewById(id);
+    if (logoImg != null) {
+      id = IdRes.nameTv;
+      final TextView logoTv;
+      logoTv = rootView.findViewById(id);
+      if (logoTv != null) {
+        id = IdRes.splashFl;
+        final FrameLayout welcomeFl;
+        welcomeFl = rootView.findViewById(id);
+        if (welcomeFl != null) {
+          id = IdRes.versionTv;
+          final TextView nameText;
+          nameText = rootView.findViewById(id);
+          if (nameText != null) {
+          return new WelcomeBinding(
+              (ConstraintLayout) rootView,
+              logoImg,
+              logoTv,
+              welcomeFl,
+              nameText
+          );}
+        }
+      }
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static WelcomeBinding inflate(final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static WelcomeBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
+      final boolean attachToParent) {
+    final View root;
+    root = inflater.inflate(Layout2.activity_welcome, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

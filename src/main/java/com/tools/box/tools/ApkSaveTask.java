@@ -1,0 +1,40 @@
+package com.tools.box.tools;
+
+import android.app.Activity;
+
+import com.tools.box.ColorResources;
+import com.tools.box.StringRes;
+import com.tools.box.utils.BackgroundTask;
+import com.tools.box.utils.FileUtils;
+
+import lib.notifier.core.Notifier;
+
+class ApkSaveTask extends BackgroundTask
+{
+    final AppActivity.AppAdapter listener;
+    final int position;
+
+    ApkSaveTask(AppActivity.AppAdapter appAdapter, Activity activity, int i)
+    {
+        super(activity);
+        listener = appAdapter;
+        position = i;
+    }
+
+    @Override
+    public void doInBackground()
+    {
+        AppActivity.writeFileBytes(listener.appActivity.readFileBytes(listener.appActivity.appList.get(position).getLabel()), FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/"), listener.appActivity.appList.get(position).getPath() + "-" + listener.appActivity.appList.get(position).getPackageName() + ".apk");
+    }
+
+    @Override
+    public void onFinish()
+    {
+        Notifier notifier = Notifier.create(listener.appActivity);
+        notifier.setTitle(StringRes.提取成功);
+        notifier.setDetail(listener.appActivity.getString(StringRes.已保存到) + FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/") + listener.appActivity.appList.get(position).getPath() + "-" + listener.appActivity.appList.get(position).getPackageName() + ".apk");
+        notifier.setColor(listener.appActivity.getResources().getColor(ColorResources.success));
+        notifier.show();
+    }
+
+}

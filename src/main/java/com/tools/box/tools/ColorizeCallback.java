@@ -1,0 +1,59 @@
+package com.tools.box.tools;
+
+import android.app.Activity;
+
+import com.tools.box.utils.BackgroundTask;
+import com.tools.box.utils.BitmapUtils;
+
+import java.util.HashMap;
+
+import ui.transition.TransitionHelper;
+import ui.transition.FadeTransition;
+
+import libs.common.json.JsonMapper;
+import libs.common.json.reflect.TypeReference;
+import libs.net.http.UploadRequest;
+import libs.net.http.callback.ResponseCallback;
+
+class ColorizeCallback extends BackgroundTask {
+
+	final PictureColoringActivity activity2;
+
+	ColorizeCallback(PictureColoringActivity activity2, Activity activity) {
+		super(activity);
+		this.activity2 = activity2;
+	}
+
+	@Override
+	public void doInBackground() {
+		activity2.imageBase64 = PictureColoringActivity
+				.encodeImage(activity2.bitmap);
+	}
+
+	@Override
+	public void onFinish() {
+		UploadRequest hMap = UploadRequest.create(activity2,
+				"https://aip.baidubce.com/rest/2.0/image-process/v1/colourize?access_token=YOUR_ACCESS_TOKEN");
+		hMap.addHeader("Charset", "UTF-8");
+		hMap.addParameter("image", activity2.imageBase64);
+		hMap.addParameter("option",null);
+		hMap.setCallback(new ResponseCallback() {
+
+				@Override
+				public void onResponse(String string, Exception err) {
+					try {
+						final HashMap<String, Object> map = new JsonMapper().fromJson(
+								string, new TypeReference<HashMap<String, Object>>() {
+								}.getType());						
+						
+				TransitionHelper.beginDelayedTransition(activity2.root,new FadeTransition());
+				activity2.card1.setVisibility(0);
+				activity2.imageview1.setImageBitmap(PictureColoringActivity.decodeImage(
+						String.valueOf(map.get("image"))));						
+				BitmapUtils.progressDialog.dismiss();
+				}catch(Exception err1){}
+				}
+			});
+	hMap.post();
+}
+}

@@ -1,0 +1,39 @@
+package com.tools.box.tools;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.tools.box.StringRes;
+import com.tools.box.ColorResources;
+import com.tools.box.utils.FileUtils;
+import com.tools.box.utils.BitmapUtils;
+
+import lib.notice.core.Notifier;
+
+class ExtractAudioScanListener implements MediaScannerConnection.OnScanCompletedListener {
+  final ExtractAudioActivity activity;
+  final String path;
+
+  ExtractAudioScanListener(ExtractAudioActivity activity, String path) {
+    this.activity = activity;
+    this.path = path;
+  }
+
+  @Override
+  public void onScanCompleted(String path, Uri uri) {
+    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+    mediaScanIntent.setData(uri);
+    activity.sendBroadcast(mediaScanIntent);
+    BitmapUtils.dialog.dismiss();
+    Notifier notifier = Notifier.create(activity);
+    notifier.setTitle(StringRes.提取成功);
+    notifier.setContent(
+                activity.getString(StringRes.已保存到)
+                    + FileUtils.getExternalStoragePath()
+                        .concat("/工具箱/视频提取音频/")
+                        .concat(this.path));
+    notifier.setColor(activity.getResources().getColor(ColorResources.success));
+    notifier.show();
+  }
+}

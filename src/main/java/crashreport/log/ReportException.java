@@ -1,0 +1,7 @@
+package crashreport.log;
+
+public class ReportException extends RuntimeException {
+    public ReportException(String str) {
+        super(str);
+    }
+}
