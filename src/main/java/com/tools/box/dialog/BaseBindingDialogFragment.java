@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import view.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 自定义 DialogFragment 的基类，提供视图初始化的框架。

@@ -1,6 +1,6 @@
 package com.tools.box.dialog;
 
-import view.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public interface DialogViewSetup<T extends ViewBinding> {
 
