@@ -70,4 +70,17 @@ public final class ViewIds {
     public static final int watermark_list = R.id.watermark_list;
     public static final int words_scroll_view = R.id.words_scroll_view;
     public static final int words_tv = R.id.words_tv;
+    public static final int camera_back = R.id.camera_back;
+    public static final int camera_capture_button = R.id.camera_capture_button;
+    public static final int camera_title = R.id.camera_title;
+    public static final int camera_zoom_bar = R.id.camera_zoom_bar;
+    public static final int view_finder = R.id.view_finder;
+    public static final int pic_style_back = R.id.pic_style_back;
+    public static final int pic_style_close = R.id.pic_style_close;
+    public static final int pic_style_compare = R.id.pic_style_compare;
+    public static final int pic_style_confirm = R.id.pic_style_confirm;
+    public static final int pic_style_first = R.id.pic_style_first;
+    public static final int pic_style_original = R.id.pic_style_original;
+    public static final int pic_style_rebuild = R.id.pic_style_rebuild;
+    public static final int pic_style_second = R.id.pic_style_second;
 }

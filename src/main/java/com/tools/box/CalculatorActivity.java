@@ -7,11 +7,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tools.box.binding.CalculatorBinding;
-import com.tools.box.utils.BitmapUtils;
+import androidx.appcompat.app.AlertDialog;
 
+import com.tools.box.utils.BitmapUtils;
+import com.tools.box.utils.ServerHost;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class CalculatorActivity extends androidx.appcompat.app.AppCompatActivity {
     private CalculatorBinding binding;
@@ -62,7 +73,37 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
         }
         Intrinsics.checkNotNull(textView);
         sb.append((Object) textView.getText());
-        sb.toString();
+        new OkHttpClient().newCall(new Request.Builder().url(ServerHost.url(sb.toString())).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> showResult(null));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                runOnUiThread(() -> showResult(body));
+            }
+        });
+    }
+
+    private final void showResult(String body) {
+        BitmapUtils.loadingDialog.dismiss();
+        try {
+            JSONObject json = new JSONObject(body);
+            if (json.optInt("error_code") != 0) {
+                Toast.makeText(this, json.optString("reason"), 0).show();
+                return;
+            }
+            JSONObject result = json.getJSONObject("result");
+            JSONObject normal = result.getJSONObject("normalWeight");
+            new AlertDialog.Builder(this).setTitle("计算结果")
+                    .setMessage("标准体重：" + result.getString("idealWeight") + "kg\n正常体重范围：" + normal.getString("min") + "～" + normal.getString("max")
+                            + "kg\nBMI：" + result.getString("bmi") + "\n体型：" + result.getString("level"))
+                    .setPositiveButton("确定", null).show();
+        } catch (Exception e) {
+            Toast.makeText(this, "网络异常，请稍后重试", 0).show();
+        }
     }
 
     private final void showGenderPicker() {

@@ -135,4 +135,6 @@ public final class IdRes {
     public static final int xztp = R.id.xztp;
     public static final int ys = R.id.ys;
     public static final int ys1 = R.id.ys1;
+    public static final int compassView = R.id.compassView;
+    public static final int directionText = R.id.directionText;
 }

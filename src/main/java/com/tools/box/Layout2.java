@@ -41,4 +41,7 @@ public final class Layout2 {
     public static final int runtips_dialog_layout = R.layout.runtips_dialog_layout;
     public static final int tips_text_dialog_layout = R.layout.tips_text_dialog_layout;
     public static final int title_bar_tool = R.layout.title_bar_tool;
+    public static final int activity_search = R.layout.activity_search;
+    public static final int activity_compass = R.layout.activity_compass;
+    public static final int activity_rubbish = R.layout.activity_rubbish;
 }

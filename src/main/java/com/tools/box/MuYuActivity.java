@@ -7,25 +7,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.tools.box.binding.MuYuLayoutBinding;
+import com.tools.box.binding.MainTabBindingBase;
 import com.tools.box.fragment.ToolsFragment;
 import com.tools.box.fragment.SettingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u3007u3007.u3007O8O00oou3007.u3007O_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MuYuActivity extends AppCompatActivity {
 
-    private MuYuLayoutBinding binding;
+    private MainTabBindingBase binding;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MuYuLayoutBinding.inflate(getLayoutInflater());
+        binding = MainTabBindingBase.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupTabListeners();
     }
@@ -38,7 +38,7 @@ public final class MuYuActivity extends AppCompatActivity {
 
     private void setupTabListeners() {
         showFragment(MuyuFragment.Companion.getInstance());
-        MuYuLayoutBinding tabBinding = this.binding;
+        MainTabBindingBase tabBinding = this.binding;
         if (tabBinding != null) {
             tabBinding.firstIcon.setSelected(true);
             tabBinding.firstPanel.setOnClickListener(new View.OnClickListener() {
@@ -62,25 +62,25 @@ public final class MuYuActivity extends AppCompatActivity {
         }
     }
 
-    private static final void onFirstTabClick(MuYuLayoutBinding muYuLayoutBinding, MuYuActivity this$0, View view) {
+    private static final void onFirstTabClick(MainTabBindingBase muYuLayoutBinding, MuYuActivity this$0, View view) {
         muYuLayoutBinding.firstIcon.setSelected(true);
         muYuLayoutBinding.secondIcon.setSelected(false);
         muYuLayoutBinding.thirdIcon.setSelected(false);
         this$0.showFragment(MuyuFragment.Companion.getInstance());
     }
 
-    private static final void onSecondTabClick(MuYuLayoutBinding muYuLayoutBinding, MuYuActivity this$0, View view) {
+    private static final void onSecondTabClick(MainTabBindingBase muYuLayoutBinding, MuYuActivity this$0, View view) {
         muYuLayoutBinding.firstIcon.setSelected(false);
         muYuLayoutBinding.secondIcon.setSelected(true);
         muYuLayoutBinding.thirdIcon.setSelected(false);
         this$0.showFragment(ToolsFragment.Companion.getInstance());
     }
 
-    private static final void onThirdTabClick(MuYuLayoutBinding muYuLayoutBinding, MuYuActivity this$0, View view) {
+    private static final void onThirdTabClick(MainTabBindingBase muYuLayoutBinding, MuYuActivity this$0, View view) {
         muYuLayoutBinding.firstIcon.setSelected(false);
         muYuLayoutBinding.secondIcon.setSelected(false);
         muYuLayoutBinding.thirdIcon.setSelected(true);
-        this$0.showFragment(SettingFragment.Companion.getInstance());
+        this$0.showFragment(SettingFragment.companion.getInstance());
     }
 
     /**
@@ -91,8 +91,8 @@ public final class MuYuActivity extends AppCompatActivity {
         while (iterator.hasNext()) {
             Fragment fragment = iterator.next();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.O〇80Oo0O(fragment);
-            ft.〇〇();
+            ft.hide(fragment);
+            ft.commit();
         }
     }
 
@@ -103,14 +103,14 @@ public final class MuYuActivity extends AppCompatActivity {
     public final void showFragment(Fragment fragment) {
         detachAllFragments();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (u3007O_2.〇o〇0O〇0O(this.fragments, fragment)) {
-            ft.〇8〇0(fragment);
+        if (CollectionsKt.contains(this.fragments, fragment)) {
+            ft.show(fragment);
         } else {
             int containerId = ViewIds.muyu_layout;
-            ft.〇Ooo(containerId, fragment);
+            ft.add(containerId, fragment);
             Fragment newFragment = fragment;
             this.fragments.add(newFragment);
         }
-        ft.〇〇();
+        ft.commit();
     }
 }

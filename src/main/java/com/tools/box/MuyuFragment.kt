@@ -63,8 +63,8 @@ class MuyuFragment : Fragment() {
     private var audioselecttxt: String by PrefDelegate("AudioSelectTxt", "")
 
     private fun playFadeOutAnimation() {
-        binding!!.showText!!.clearAnimation()
-        binding!!.showText!!.visibility = View.VISIBLE
+        binding!!.tvShow!!.clearAnimation()
+        binding!!.tvShow!!.visibility = View.VISIBLE
         fadeOutSet = AnimationSet(false)
         fadeAnimation = AlphaAnimation(1.0f, 0.0f)
         scaleAnimation = ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
@@ -77,11 +77,11 @@ class MuyuFragment : Fragment() {
         fadeOutSet!!.fillBefore = true
         fadeOutSet!!.cancel()
         fadeOutSet!!.reset()
-        binding!!.showText!!.startAnimation(fadeOutSet)
+        binding!!.tvShow!!.startAnimation(fadeOutSet)
         fadeOutSet!!.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                binding!!.showText!!.visibility = View.GONE
+                binding!!.tvShow!!.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -102,7 +102,7 @@ class MuyuFragment : Fragment() {
 
     private fun onIncrementClick(view: View?) {
         meritCount++
-        binding!!.accountText!!.text = "\u529f\u5fb7\u6570  $meritCount"
+        binding!!.tvAccount!!.text = "\u529f\u5fb7\u6570  $meritCount"
         playSoundAndAnimate()
     }
 
@@ -121,16 +121,16 @@ class MuyuFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding!!.showText!!.text = audioName
-        binding!!.muyuIcon!!.setOnClickListener { view -> onIncrementClick(view) }
-        binding!!.clearIcon!!.setOnClickListener { view -> onResetClick(view) }
-        binding!!.moreIcon!!.setOnClickListener { view -> onSelectClick(view) }
-        binding!!.settingIcon!!.setOnClickListener { onSettingsClick(it) }
+        binding!!.tvShow!!.text = audioName
+        binding!!.ivMuyu!!.setOnClickListener { view -> onIncrementClick(view) }
+        binding!!.tvClear!!.setOnClickListener { view -> onResetClick(view) }
+        binding!!.tvMore!!.setOnClickListener { view -> onSelectClick(view) }
+        binding!!.tvSetting!!.setOnClickListener { onSettingsClick(it) }
     }
 
     private fun onResetClick(view: View?) {
         meritCount = 0
-        binding!!.accountText!!.text = "\u529f\u5fb7\u6570  $meritCount"
+        binding!!.tvAccount!!.text = "\u529f\u5fb7\u6570  $meritCount"
     }
 
     private fun onSelectClick(view: View?) {
@@ -142,7 +142,7 @@ class MuyuFragment : Fragment() {
     }
 
     private fun playPulseAnimation() {
-        binding!!.muyuIcon!!.clearAnimation()
+        binding!!.ivMuyu!!.clearAnimation()
         pulseSet = AnimationSet(false)
         pulseAnimation = ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         pulseSet!!.addAnimation(pulseAnimation)
@@ -151,7 +151,7 @@ class MuyuFragment : Fragment() {
         pulseSet!!.fillBefore = true
         pulseSet!!.cancel()
         pulseSet!!.reset()
-        binding!!.muyuIcon!!.startAnimation(pulseSet)
+        binding!!.ivMuyu!!.startAnimation(pulseSet)
     }
 
     private fun showAudioDialog() {
@@ -162,12 +162,12 @@ class MuyuFragment : Fragment() {
                     audioselectpos = selectedPos
                     audioselecttxt = content.toString()
                     selectedPos = position
-                    binding!!.showText!!.text = content
+                    binding!!.tvShow!!.text = content
                 }
 
                 override fun onItemSelected(content: String, position: Int) {
                     selectedPos = position
-                    binding!!.showText!!.text = content
+                    binding!!.tvShow!!.text = content
                     playSoundResource(fishIds.get(selectedPos))
                     playSoundAndAnimate()
                 }
@@ -186,7 +186,9 @@ class MuyuFragment : Fragment() {
         if (null != mediaPlayer) {
             mediaPlayer!!.stop()
             mediaPlayer!!.release()
+            mediaPlayer = null
         }
+        audioDialog = null
         if (null != fadeOutSet) {
             fadeOutSet!!.reset()
         }

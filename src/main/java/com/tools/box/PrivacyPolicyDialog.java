@@ -13,7 +13,7 @@ import com.tools.box.dialog.BaseBindingDialogFragment;
 import com.tools.box.setting.PolicyToolsActivity;
 import com.tools.box.utils.SpannableTextBuilder;
 
-import lang.runtime.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyDialog extends BaseBindingDialogFragment<PrivacyDialogBinding> {
     private OnCheckedListener listener;

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tools.box.callback.StepCallback;
 import com.tools.box.binding.RunLayoutBinding;
 import com.tools.box.step.service.StepService;
-import com.tools.box.utils.AppDialog;
+import com.tools.box.utils.StepCountDialog;
 
-import runtime.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RunningActivity extends AppCompatActivity {
    private Intent serviceIntent;
@@ -55,7 +55,7 @@ public final class RunningActivity extends AppCompatActivity {
 
    private final void setupViews() {
       RunningActivity activity = this;
-      getBinding().titleBar.backButton.setOnClickListener((view) -> {
+      getBinding().titleBar.backImage.setOnClickListener((view) -> {
          onCloseClick(activity, view);
       });
       getBinding().titleBar.titleText.setText("记步");
@@ -65,9 +65,9 @@ public final class RunningActivity extends AppCompatActivity {
       getBinding().runAnimBottomView.setAnimation("buttom_anim.json");
       getBinding().runAnimBottomView.setRepeatMode(1);
       getBinding().runAnimBottomView.setRepeatCount(-1);
-      AppDialog stepDialog = new AppDialog((Context)this, AppResources.dialog);
+      StepCountDialog stepDialog = new StepCountDialog((Context)this, AppResources.dialog);
       stepDialog.show();
-      stepDialog.setListener(new AppDialog.StepCountCallback() {
+      stepDialog.setListener(new StepCountDialog.StepCountCallback() {
          public void onConfirm() {
             serviceIntent = new Intent(RunningActivity.this, StepService.class);
             RunningActivity.this.bindService(RunningActivity.this.serviceIntent, serviceConnection, 1);

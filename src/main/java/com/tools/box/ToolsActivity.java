@@ -23,8 +23,8 @@ import java.util.HashMap;
 
 import app.statusbar.StatusBar;
 
-import transitionlib.core.FadeTransition;
-import transitionlib.core.TransitionHelper;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 public class ToolsActivity extends AppCompatActivity {
 
@@ -132,8 +132,8 @@ public class ToolsActivity extends AppCompatActivity {
       statusBar.init();
       toolbar.setTitle(getIntent().getStringExtra("标题"));
       setSupportActionBar(toolbar);
-      getSupportActionBar().〇oO00O(true);
-      getSupportActionBar().o〇0〇8o〇(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
       toolbar.setNavigationOnClickListener((view) -> {
 
 
@@ -150,8 +150,8 @@ public class ToolsActivity extends AppCompatActivity {
          currentItem.put("name", item);
          items.add(currentItem);
       }
-      FadeTransition transition = new FadeTransition();
-      TransitionHelper.beginDelayedTransition(rootView, transition);
+      Fade transition = new Fade();
+      TransitionManager.beginDelayedTransition(rootView, transition);
       recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
       ButtonAdapter adapter = new ButtonAdapter(this, items);
       recyclerView.setAdapter(adapter);

@@ -8,5 +8,6 @@ public class ToolsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AgreementConfig.Companion.initialize(this);
+        app.beta.upgrade.core.UpgradeController.init(this);
     }
 }

@@ -14,7 +14,7 @@ import com.tools.box.fragment.ToolsFragment2;
 
 import java.util.ArrayList;
 
-import runtime.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsMainActivity extends BaseActivity {
    private MainTabBinding binding;
@@ -24,21 +24,21 @@ public final class ToolsMainActivity extends BaseActivity {
       this.hideAllFragments();
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       if (this.fragments.contains(fragment)) {
-         transaction.〇8〇0(fragment);
+         transaction.show(fragment);
       } else if (!fragment.isAdded()) {
          this.fragments.add(fragment);
-         transaction.〇Ooo(IdRes.container, fragment);
+         transaction.add(IdRes.container, fragment);
       }
 
-      transaction.〇〇();
+      transaction.commit();
    }
 
    private final void hideAllFragments() {
       if (fragments.size() > 0) {
          for(Fragment fragment : fragments) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.O〇80Oo0O(fragment);
-            transaction.〇〇();
+            transaction.hide(fragment);
+            transaction.commit();
          }
       }
 
@@ -47,13 +47,13 @@ public final class ToolsMainActivity extends BaseActivity {
    private static final void onFirstTabClick(ToolsMainActivity activity, View it) {
       activity.getBinding().firstTab.setSelected(true);
       activity.getBinding().secondTab.setSelected(false);
-      activity.showFragment((Fragment)ToolsFragment2.companion.newInstance());
+      activity.showFragment((Fragment)ToolsFragment2.companion.getInstance());
    }
 
    private static final void onSecondTabClick(ToolsMainActivity activity, View it) {
       activity.getBinding().firstTab.setSelected(false);
       activity.getBinding().secondTab.setSelected(true);
-      activity.showFragment((Fragment)SettingFragment.companion.newInstance());
+      activity.showFragment((Fragment)SettingFragment.companion.getInstance());
    }
 
    protected void onCreate(Bundle bundle) {
@@ -61,7 +61,7 @@ public final class ToolsMainActivity extends BaseActivity {
       this.binding = MainTabBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.getBinding().getRoot());
       this.initWindow();
-      this.showFragment((Fragment)ToolsFragment2.companion.newInstance());
+      this.showFragment((Fragment)ToolsFragment2.companion.getInstance());
       this.getBinding().firstTab.setSelected(true);
       this.getBinding().firstTab.setOnClickListener((view) -> {
           onFirstTabClick(this, view);

@@ -13,7 +13,7 @@ public final class ToolsSettingActivity extends AppCompatActivity {
       super.onCreate(bundle);
       this.setContentView(Layout2.activity_tools_setting);
        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-       transaction.〇Ooo(IdRes.setting_layout, (Fragment)SettingFragment.companion.newInstance());
-       transaction.〇O();
+       transaction.add(IdRes.setting_layout, (Fragment)new SettingFragment());
+       transaction.commit();
    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.box.binding.ToolsWebViewBinding;
 
-import runtime.support.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsWebViewActivity extends AppCompatActivity {
    private static final String titleExtra = "webTitle";
@@ -29,7 +29,7 @@ public final class ToolsWebViewActivity extends AppCompatActivity {
              onBackClick(activity, view);
          });
          w.titleTv.setText(title);
-         WebSettings webSettings = w.webviewContent.getSettings();
+         WebSettings webSettings = w.webview.getSettings();
          webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
          webSettings.setJavaScriptEnabled(true);
          webSettings.setDomStorageEnabled(true);
@@ -39,7 +39,7 @@ public final class ToolsWebViewActivity extends AppCompatActivity {
          webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
          webSettings.setLoadWithOverviewMode(true);
          Intrinsics.checkNotNull(url);
-         w.webviewContent.loadUrl(url);
+         w.webview.loadUrl(url);
       }
 
    }

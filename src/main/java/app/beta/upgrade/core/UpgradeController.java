@@ -1,23 +1,30 @@
 package app.beta.upgrade.core;
 
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.beta.upgrade.UpgradeBase;
-import app.beta.upgrade.common.MainTabBindingBase;
+import crashreport.log.CrashLogger;
 import app.beta.upgrade.common.StatEvent;
 import app.beta.upgrade.common.StatsReporter;
 import app.beta.upgrade.common.UpgradeInfo;
 import app.beta.upgrade.common.UpgradeService;
-import app.beta.upgrade.core.download.DownloadTask;
-import app.beta.upgrade.core.model.DownloadJob;
+import app.upgrade.download.task.DownloadTask;
+import app.upgrade.download.task.DownloadListener;
 import app.beta.upgrade.core.model.UpgradeCallback;
 import app.beta.upgrade.core.model.UpgradeHandlerHolder;
 import app.beta.upgrade.core.model.UpgradeStrategy;
 import app.beta.upgrade.core.util.UpgradeConfig;
 import app.beta.upgrade.core.util.UpgradeMessage;
 import app.beta.upgrade.core.util.UpgradeUtils;
+import app.upgrade.core.ui.activity.tracker.ActivityLookup;
+import app.upgrade.download.task.NetworkChangeReceiver;
 
 public class UpgradeController extends UpgradeBase {
     public static UpgradeCallback callback;
@@ -26,11 +33,12 @@ public class UpgradeController extends UpgradeBase {
     public static String checkingText = "\u6b63\u5728\u68c0\u67e5\uff0c\u8bf7\u7a0d\u5019...";
     public static boolean autoCheckEnabled;
     private static DownloadTask cachedDownload;
-    public static DownloadJob currentDownload;
+    public static DownloadListener currentDownload;
     public static String continueDownloadLabel = "\u7ee7\u7eed\u4e0b\u8f7d";
     public static String continueLabel = "\u7ee7\u7eed";
     public static String installLabel = "\u5b89\u88c5";
     public static boolean initialized;
+    public static long initDelay = 3000L;
     public static String latestVersionText = "\u4f60\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u4e86";
     public static String mobileWarningText = "\u4f60\u5df2\u5207\u6362\u5230\u79fb\u52a8\u7f51\u7edc\uff0c\u662f\u5426\u7ee7\u7eed\u5f53\u524d\u4e0b\u8f7d\uff1f";
     public static String networkTipTitle = "\u7f51\u7edc\u63d0\u793a";
@@ -52,6 +60,19 @@ public class UpgradeController extends UpgradeBase {
         UpgradeController.cachedDownload = null;
     }
 
+    /* The SDK's start (from the app's Application): settings, activity and network watch, and the automatic
+       check initDelay ms later. */
+    public static synchronized void init(final Context context) {
+        UpgradeConfig.instance = new UpgradeConfig(context.getApplicationContext());
+        ActivityLookup.register((Application) context.getApplicationContext());
+        NetworkChangeReceiver.register(context.getApplicationContext());
+        UpgradeController.cachedDownload = null;
+        UpgradeController.initialized = true;
+        if (UpgradeController.autoCheckEnabled) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> checkUpgradeSilently(false, false), initDelay);
+        }
+    }
+
     private static void startUpgrade(final boolean flag, final boolean b, final int n) {
         if (!flag) {
             switch (n) {
@@ -70,7 +91,7 @@ public class UpgradeController extends UpgradeBase {
                         return;
                     }
                     catch (Exception ex) {
-                        if (!MainTabBindingBase.isIgnorable(ex)) {
+                        if (!CrashLogger.errorThrowable(ex)) {
                             ex.printStackTrace();
                         }
                         return;
@@ -81,7 +102,7 @@ public class UpgradeController extends UpgradeBase {
                         UpgradeService.instance.check(flag, b, 3);
                     }
                     catch (Exception ex2) {
-                        if (!MainTabBindingBase.isIgnorable(ex2)) {
+                        if (!CrashLogger.errorThrowable(ex2)) {
                             ex2.printStackTrace();
                         }
                     }
@@ -99,7 +120,7 @@ public class UpgradeController extends UpgradeBase {
                 }
             }
             catch (Exception ex3) {
-                if (!MainTabBindingBase.isIgnorable(ex3)) {
+                if (!CrashLogger.errorThrowable(ex3)) {
                     ex3.printStackTrace();
                 }
             }
@@ -124,7 +145,7 @@ public class UpgradeController extends UpgradeBase {
     public static synchronized void installFile(final File file) {
         try {
             final UpgradeInfo upgradeInfo = getUpgradeInfo();
-            if (upgradeInfo != null && UpgradeUtils.verify(UpgradeConfig.instance.packageKey, file, upgradeInfo.fileInfo.md5)) {
+            if (upgradeInfo != null && UpgradeUtils.verify(UpgradeConfig.instance.appContext, file, upgradeInfo.fileInfo.md5)) {
                 StatsReporter.instance.report(new StatEvent("install", System.currentTimeMillis(), (byte)0, 0L, upgradeInfo.versionInfo, upgradeInfo.packageName, upgradeInfo.channel, null));
             }
         }
@@ -161,7 +182,7 @@ public class UpgradeController extends UpgradeBase {
             final UpgradeInfo upgradeInfo = getUpgradeInfo();
             if (upgradeInfo != null && b) {
                 StatsReporter.instance.report(new StatEvent("install", System.currentTimeMillis(), (byte)0, 0L, upgradeInfo.versionInfo, upgradeInfo.packageName, upgradeInfo.channel, null));
-                MainTabBindingBase.log("\u5b89\u88c5\u4e8b\u4ef6\u4fdd\u5b58\u6210\u529f");
+                CrashLogger.info("\u5b89\u88c5\u4e8b\u4ef6\u4fdd\u5b58\u6210\u529f");
             }
         }
         catch (Exception ex) {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import crashreport.log.CrashLogger;
 import app.upgrade.core.common.RecordBatch;
-import app.upgrade.core.common.RecordStore;
-import app.upgrade.core.common.StoredRecord;
-import app.upgrade.core.download.config.DownloadConfig;
+import app.beta.upgrade.common.StatsReporter;
+import app.beta.upgrade.common.StatEvent;
+import app.beta.upgrade.core.util.UpgradeConfig;
 import app.upgrade.core.download.runner.TaskRunner;
 import app.upgrade.core.ui.activity.tracker.ActivityLookup;
 
@@ -32,7 +32,7 @@ public class DownloadDispatcher {
                     if (networkQuality == 1
                         || networkQuality == 3
                         || networkQuality == 4) {
-                        ArrayList<StoredRecord> dowmInfos = (ArrayList) RecordStore.instance.loadPending();
+                        ArrayList<StatEvent> dowmInfos = (ArrayList) StatsReporter.instance.loadPending();
                         if (dowmInfos == null || dowmInfos.isEmpty()) {
                             return;
                         }
@@ -49,15 +49,15 @@ public class DownloadDispatcher {
                             dialog.〇o0〇o0();
                         } else if (source == 1 || ((Boolean) args[1]).booleanValue()) {
                             // downloading over mobile network is permitted, keep going
-                            if (DownloadConfig.instance.allowMobileDownload
-                                || DownloadConfig.instance.mobileDownloadAccepted) {
+                            if (UpgradeConfig.instance.allowMobileDownload
+                                || UpgradeConfig.instance.mobileDownloadAccepted) {
                                 return;
                             }
                             task.pause();
                             CrashLogger.debug("wifi network change to mobile network, stop download");
                             args[1] = Boolean.valueOf(true);
                             if (ActivityLookup.find(
-                                DownloadConfig.instance.appContext) != null) {
+                                UpgradeConfig.instance.appContext) != null) {
                                 u3007u3007_2.〇O8(dialog, true);
                                 args[1] = Boolean.valueOf(false);
                             }

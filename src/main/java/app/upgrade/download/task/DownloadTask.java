@@ -2,6 +2,7 @@ package app.upgrade.download.task;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class DownloadTask {
 
@@ -10,7 +11,8 @@ public abstract class DownloadTask {
     protected int                status;
     protected long               totalLength;
     protected long               downloadedLength;
-    protected List<DownloadListener>   listeners;
+    protected int                state;
+    protected List<DownloadListener>   listeners = new CopyOnWriteArrayList<>();
 
     public abstract void pause();
 
@@ -44,6 +46,10 @@ public abstract class DownloadTask {
 
     public void setStatus(int i) {
         this.status = i;
+    }
+
+    public void setState(int i) {
+        this.state = i;
     }
 
     public boolean removeListener(DownloadListener listener) {

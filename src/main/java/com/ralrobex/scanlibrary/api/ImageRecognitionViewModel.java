@@ -64,7 +64,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
             public void onSuccess(String info) {
                 Gson gson = new Gson();
                 DiscernTokenBean response = gson.fromJson(info, DiscernTokenBean.class);
-                ImageRecognitionViewModel.this.getTokenData().OO〇8(response);
+                ImageRecognitionViewModel.this.getTokenData().postValue(response);
             }
 
             @Override
@@ -95,9 +95,9 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                         mList.add(gson.fromJson(result.getJSONObject(index).toString(), DiscernInfoBean.class));
                     }
 
-                    ImageRecognitionViewModel.this.getDiscernInfoList().OO〇8(mList);
+                    ImageRecognitionViewModel.this.getDiscernInfoList().postValue(mList);
                 } catch (Exception e) {
-                    ImageRecognitionViewModel.this.getErrorMessage().OO〇8("今日次数已经用完");
+                    ImageRecognitionViewModel.this.getErrorMessage().postValue("今日次数已经用完");
                 }
 
             }
@@ -118,14 +118,14 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     byte[] imgData = ImageUtils.readFileByBytes(path);
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"), "image=" + imgStr);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + imgStr);
                     String url = ApiConfig.INSTANCE.getRedwinePath() + "?access_token=" + token;
                     this.postRecognitionRequest(url, body, type);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -142,7 +142,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
             public void onSuccess(String info) {
 
                 WordInfoBean response = new Gson().fromJson(info, WordInfoBean.class);
-                ImageRecognitionViewModel.this.getWordInfo().OO〇8(response);
+                ImageRecognitionViewModel.this.getWordInfo().postValue(response);
             }
 
             @Override
@@ -171,18 +171,18 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     Gson gson = new Gson();
                     if (json.has("words_result")) {
                         RedWineBean response = gson.fromJson(json.getString("words_result"), RedWineBean.class);
-                        ImageRecognitionViewModel.this.getRedWineInfo().OO〇8(response);
+                        ImageRecognitionViewModel.this.getRedWineInfo().postValue(response);
                     } else {
                         CurrencyInfoBean response = gson.fromJson(json.getString("result"), CurrencyInfoBean.class);
                         // the request type decides which currency result is updated
                         if (type == 1) {
-                            ImageRecognitionViewModel.this.getExchangeCurrencyInfo().OO〇8(response);
+                            ImageRecognitionViewModel.this.getExchangeCurrencyInfo().postValue(response);
                         } else {
-                            ImageRecognitionViewModel.this.getCurrencyInfo().OO〇8(response);
+                            ImageRecognitionViewModel.this.getCurrencyInfo().postValue(response);
                         }
                     }
                 } catch (Exception exception) {
-                    ImageRecognitionViewModel.this.getErrorMessage().OO〇8("今日次数已经用完");
+                    ImageRecognitionViewModel.this.getErrorMessage().postValue("今日次数已经用完");
                 }
             }
 
@@ -201,9 +201,9 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 try {
                     Gson gson = new Gson();
                     MtLandscapeResponse response = gson.fromJson(info, MtLandscapeResponse.class);
-                    ImageRecognitionViewModel.this.getLandscapeInfo().OO〇8(response);
+                    ImageRecognitionViewModel.this.getLandscapeInfo().postValue(response);
                 } catch (Exception e) {
-                    ImageRecognitionViewModel.this.getErrorMessage().OO〇8("人脸缺失");
+                    ImageRecognitionViewModel.this.getErrorMessage().postValue("人脸缺失");
                 }
             }
 
@@ -223,15 +223,15 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     byte[] imgData = ImageUtils.readFileByBytes(path);
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                             "image=" + imgStr + "&paragraph=true&detect_direction=true");
                     String url = ApiConfig.INSTANCE.getNumbersPath() + "?access_token=" + token;
                     this.postWordRequest(url, body);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -248,15 +248,15 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     byte[] imgData = ImageUtils.readFileByBytes(path);
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                             "image=" + imgStr + "&detect_direction=true");
                     String url = ApiConfig.INSTANCE.getAccurateBasicPath() + "?access_token=" + token;
                     this.postWordRequest(url, body);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -274,14 +274,14 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     byte[] imgData = ImageUtils.readFileByBytes(path);
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"), "image=" + imgStr);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + imgStr);
                     String url = ApiConfig.INSTANCE.getCurrencyPath() + "?access_token=" + token;
                     this.postRecognitionRequest(url, body, type);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -301,9 +301,9 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     JSONObject json = new JSONObject(info);
                     String s = json.getString("words_result");
                     CardInfoBean response = new Gson().fromJson(s, CardInfoBean.class);
-                    ImageRecognitionViewModel.this.getCardInfo().OO〇8(response);
+                    ImageRecognitionViewModel.this.getCardInfo().postValue(response);
                 } catch (Exception e) {
-                    ImageRecognitionViewModel.this.getErrorMessage().OO〇8("今日次数已经用完");
+                    ImageRecognitionViewModel.this.getErrorMessage().postValue("今日次数已经用完");
                 }
             }
 
@@ -333,14 +333,14 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
                     String params = "image=" + imgStr + "&option=" + style;
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"), params);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), params);
                     String url = ApiConfig.INSTANCE.getStyleTransPath() + "?access_token=" + token;
                     this.postRecognitionRequest(url, body, type);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -362,7 +362,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     byte[] imgData = ImageUtils.readFileByBytes(path);
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                             "image=" + imgStr + "&baike_num=1");
                     String path1 = ApiConfig.INSTANCE.getAnimalPath();
                     switch (type) {
@@ -394,10 +394,10 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     String url = path1 + "?access_token=" + token;
                     this.postDiscernRequest(url, body);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -414,14 +414,14 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                     byte[] imgData = ImageUtils.readFileByBytes(path);
                     String encoded = Base64Utils.encode(imgData);
                     String imgStr = URLEncoder.encode(encoded, "UTF-8");
-                    RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/x-www-form-urlencoded"), "image=" + imgStr);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + imgStr);
                     String fullUrl = url + "?access_token=" + token;
                     this.postRecognitionRequest(fullUrl, body, type);
                 } else {
-                    this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                    this.errorMessage.postValue("操作频繁，请您稍后。");
                 }
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -449,11 +449,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getBeardUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -481,11 +481,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getBeautyUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -516,11 +516,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getFilterUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -550,11 +550,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getDenoiseUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -583,11 +583,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getEmojiUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -615,11 +615,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getAiqualityUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -647,11 +647,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getImageEffectUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -679,11 +679,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getCsketchUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -712,11 +712,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getCertifiedUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -744,11 +744,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getMtstyleUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -777,11 +777,11 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
                 data.put("media_info_list", mediaInfoList);
                 String stringBuilder = " 参数》》" + data.toString();
                 Log.d("HttpManager", stringBuilder);
-                RequestBody body = RequestBody.create(MediaType.〇o0〇o0("application/json; charset=utf-8"), data.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
                 String url = ApiConfig.INSTANCE.getMosaicUrl();
                 this.postLandscapeRequest(url, body);
             } else {
-                this.errorMessage.OO〇8("操作频繁，请您稍后。");
+                this.errorMessage.postValue("操作频繁，请您稍后。");
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);

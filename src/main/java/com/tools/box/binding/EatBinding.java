@@ -19,11 +19,14 @@ import com.tools.box.Layout2;
 public final class EatBinding implements ViewBinding {
     private EatBinding(ConstraintLayout rootView, IncludeTitleBinding includeTitle, WebView webView) {
         this.rootView = rootView;
+        this.includeTitle = includeTitle;
         this.webView = webView;
     }
 
     @NonNull
     private final ConstraintLayout rootView;
+    @NonNull
+    public final IncludeTitleBinding includeTitle;
     @NonNull
     public final WebView webView;
 

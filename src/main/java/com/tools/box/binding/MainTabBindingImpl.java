@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tools.box.R;
+import com.tools.box.databinding.MainTabBinding;
 
 public class MainTabBindingImpl extends MainTabBinding {
 

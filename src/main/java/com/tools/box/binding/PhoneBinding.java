@@ -22,6 +22,9 @@ public final class PhoneBinding implements ViewBinding {
   public final Button button;
 
   @NonNull
+  public final TextView cardType;
+
+  @NonNull
   public final EditText editText;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class PhoneBinding implements ViewBinding {
       @NonNull IncludeTitleBinding titleBar, @NonNull TextView yunyingshang) {
     this.rootView = rootView;
     this.button = button;
+    this.cardType = cardType;
     this.editText = editText;
     this.gushu = gushu;
     this.titleBar = titleBar;

@@ -61,7 +61,7 @@ public final class SettingFragment extends BaseDialogFragment {
 
     public void setupListeners(View view) {
         getBinding().includeTitle.titleText.setText("设置");
-        getBinding().includeTitle.backButton.setOnClickListener(view1 -> onExitClick(this, view1));
+        getBinding().includeTitle.backImage.setOnClickListener(view1 -> onExitClick(this, view1));
         getBinding().userTv.setOnClickListener(view12 -> onAgreementClick(this, view12));
         getBinding().providerTv.setOnClickListener(view13 -> onPrivacyClick(this, view13));
         getBinding().aboutTv.setOnClickListener(view14 -> onAboutClick(this, view14));
@@ -75,14 +75,14 @@ public final class SettingFragment extends BaseDialogFragment {
     private static final void onAgreementClick(SettingFragment settingFragment, View view) {
         Intent intent = new Intent(settingFragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "用户协议");
-        intent.putExtra(PolicyToolsActivity.Companion.getUrlKey(), AgreementConfig.Companion.getUserUrl());
+        intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AgreementConfig.Companion.getUserUrl());
         settingFragment.requireActivity().startActivity(intent);
     }
 
     private static final void onPrivacyClick(SettingFragment settingFragment, View view) {
         Intent intent = new Intent(settingFragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "隐私政策");
-        intent.putExtra(PolicyToolsActivity.Companion.getUrlKey(), AgreementConfig.Companion.getPrivacyUrl());
+        intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AgreementConfig.Companion.getPrivacyUrl());
         settingFragment.requireActivity().startActivity(intent);
     }
 

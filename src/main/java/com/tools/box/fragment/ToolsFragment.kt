@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.tools.box.CalculatorActivity
 import com.tools.box.R
@@ -26,7 +27,6 @@ import com.tools.box.utils.InputTextDialog
 import com.tools.box.utils.PrefDelegate
 import com.tools.box.utils.TipsDialog
 import kotlin.random.Random
-import u3007oO.u3007u3007.u3007oO.O8u3007oO8u300788
 
 class ToolsFragment:Fragment(){
 
@@ -70,10 +70,10 @@ class ToolsFragment:Fragment(){
         binding?.apply {
 
             // Hide the title bar's floating button
-            titleBar.floatingButton.visibility = View.GONE;
+            titleBar.backImage.visibility = View.GONE;
 
             // Title of the Tools Fragment
-            titleBar.title.text = "睿知工具"
+            titleBar.titleText.text = "睿知工具"
 
             // Card click listeners
             toolsCard1.setOnClickListener { onGameClick(this@ToolsFragment, it) }
@@ -181,7 +181,7 @@ class ToolsFragment:Fragment(){
 
     private fun checkStoragePermission(permRequestCode:Int):Boolean?{
         var flag = false
-        if (O8u3007oO8u300788.`O8〇oO8〇88`(
+        if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED

@@ -17,8 +17,8 @@ public final class AboutToolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = AboutBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
-        getBinding().includeTitle.backIv.setOnClickListener(view -> onBackClick(this, view));
-        getBinding().includeTitle.titleTv.setText("关于我们");
+        getBinding().includeTitle.backImage.setOnClickListener(view -> onBackClick(this, view));
+        getBinding().includeTitle.titleText.setText("关于我们");
         StringBuilder sb = new StringBuilder();
         sb.append('V');
         sb.append(VersionUtils.getVersionName(this));

@@ -21,8 +21,8 @@ public final class SettingToolActivity extends BaseActivity {
         setContentView(getBinding().getRoot());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.〇Ooo(ResourceIds.container, SettingFragment.Companion.getInstance());
-        transaction.〇00oOOo();
+        transaction.add(ResourceIds.container, new SettingFragment());
+        transaction.commit();
     }
 
     public final SettingToolBinding2 getBinding() {

@@ -5,11 +5,12 @@ import com.tools.box.utils.BitmapUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.transition.TransitionHelper;
-import ui.transition.FadeTransition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
-import libs.common.json.reflect.TypeReference;
-import libs.common.json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import libs.net.http.callback.ResponseCallback;
 
 class BaseInfoCallback extends ResponseCallback {
@@ -22,23 +23,23 @@ class BaseInfoCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(String string, Exception err) {
-		BitmapUtils.progressDialog.dismiss();
+		BitmapUtils.loadingDialog.dismiss();
 		try {		
-			final HashMap<String, Object> map = new JsonMapper().fromJson(
-					string, new TypeReference<HashMap<String, Object>>() {
+			final HashMap<String, Object> map = new Gson().fromJson(
+					string, new TypeToken<HashMap<String, Object>>() {
 					}.getType());
-			final HashMap<String, Object> bodies = new JsonMapper().fromJson(
-					new JsonMapper().toJson(map.get("display")),
-					new TypeReference<HashMap<String, Object>>() {
+			final HashMap<String, Object> bodies = new Gson().fromJson(
+					new Gson().toJson(map.get("display")),
+					new TypeToken<HashMap<String, Object>>() {
 					}.getType());
 
-			TransitionHelper.beginDelayedTransition(activity.root,new FadeTransition());
+			TransitionManager.beginDelayedTransition(activity.root,new Fade());
 
 			activity.cardview1.setVisibility(0);
 			activity.textview1.setText((CharSequence) bodies.get("type"));
-			ArrayList<String> abj = new JsonMapper().fromJson(
-					new JsonMapper().toJson(bodies.get("abstract")),
-					new TypeReference<ArrayList<String>>() {
+			ArrayList<String> abj = new Gson().fromJson(
+					new Gson().toJson(bodies.get("abstract")),
+					new TypeToken<ArrayList<String>>() {
 					}.getType());
 			String[] abjs = abj.toArray(new String[abj.size()]);
 			StringBuilder stringbuilder = new StringBuilder();

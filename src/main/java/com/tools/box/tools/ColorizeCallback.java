@@ -7,11 +7,11 @@ import com.tools.box.utils.BitmapUtils;
 
 import java.util.HashMap;
 
-import ui.transition.TransitionHelper;
-import ui.transition.FadeTransition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
-import libs.common.json.JsonMapper;
-import libs.common.json.reflect.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import libs.net.http.UploadRequest;
 import libs.net.http.callback.ResponseCallback;
 
@@ -42,15 +42,15 @@ class ColorizeCallback extends BackgroundTask {
 				@Override
 				public void onResponse(String string, Exception err) {
 					try {
-						final HashMap<String, Object> map = new JsonMapper().fromJson(
-								string, new TypeReference<HashMap<String, Object>>() {
+						final HashMap<String, Object> map = new Gson().fromJson(
+								string, new TypeToken<HashMap<String, Object>>() {
 								}.getType());						
 						
-				TransitionHelper.beginDelayedTransition(activity2.root,new FadeTransition());
+				TransitionManager.beginDelayedTransition(activity2.root,new Fade());
 				activity2.card1.setVisibility(0);
 				activity2.imageview1.setImageBitmap(PictureColoringActivity.decodeImage(
 						String.valueOf(map.get("image"))));						
-				BitmapUtils.progressDialog.dismiss();
+				BitmapUtils.loadingDialog.dismiss();
 				}catch(Exception err1){}
 				}
 			});

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tools.box.utils.PermissionUtils;
 
-class ExtractAudioPermissionCallback implements PermissionUtils.Request.PermissionListener {
+class ExtractAudioPermissionCallback implements PermissionUtils.PermissionCallbacks.PermissionListener {
 
 	final ExtractAudioActivity activity;
 
@@ -13,7 +13,7 @@ class ExtractAudioPermissionCallback implements PermissionUtils.Request.Permissi
 	}
 
 	@Override
-	public void onFailure() {
+	public void onDenied() {
 		Toast.makeText(activity, "请您检查您的存储权限", Toast.LENGTH_SHORT).show();
 	}
 

@@ -9,7 +9,7 @@ import com.tools.box.ColorResources;
 import com.tools.box.utils.FileUtils;
 import com.tools.box.utils.BitmapUtils;
 
-import lib.notice.core.Notifier;
+import lib.notifier.core.Notifier;
 
 class ExtractAudioScanListener implements MediaScannerConnection.OnScanCompletedListener {
   final ExtractAudioActivity activity;
@@ -25,7 +25,7 @@ class ExtractAudioScanListener implements MediaScannerConnection.OnScanCompleted
     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     mediaScanIntent.setData(uri);
     activity.sendBroadcast(mediaScanIntent);
-    BitmapUtils.dialog.dismiss();
+    BitmapUtils.loadingDialog.dismiss();
     Notifier notifier = Notifier.create(activity);
     notifier.setTitle(StringRes.提取成功);
     notifier.setContent(

@@ -23,7 +23,7 @@ public final class JiShuQiActivity extends BaseActivity {
     this.binding = ActivityJiShuQiBinding.inflate(this.getLayoutInflater());
     View root = this.getBinding().getRoot();
     this.setContentView(root);
-    this.getBinding().titleBar.closeButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    this.getBinding().titleBar.backImage.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View view) {
     JiShuQiActivity.onCloseClick(JiShuQiActivity.this, view);
       }

@@ -34,8 +34,8 @@ import java.util.Scanner;
 
 import lib.notifier.core.Notifier;
 import app.statusbar.StatusBar;
-import ui.transition.FadeTransition;
-import ui.transition.TransitionHelper;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 public class JsonActivity extends AppCompatActivity {
 
@@ -169,7 +169,7 @@ public class JsonActivity extends AppCompatActivity {
                     str.append(s.next());
                   }
 
-                  TransitionHelper.beginDelayedTransition(root, new FadeTransition());
+                  TransitionManager.beginDelayedTransition(root, new Fade());
 
                   card.setVisibility(View.VISIBLE);
 
@@ -178,7 +178,6 @@ public class JsonActivity extends AppCompatActivity {
                   e.printStackTrace();
                 }
 
-                Looper.loop();
               });
             }
           });

@@ -30,7 +30,7 @@ class LightActivity : BaseActivity(), SensorEventListener {
         this.binding = LightBinding.inflate(layoutInflater)
         setContentView(getBinding().root)
 
-        getBinding().includeTitle.closeButton.setOnClickListener { onCloseClick(it) }
+        getBinding().includeTitle.backImage.setOnClickListener { onCloseClick(it) }
 
         getBinding().includeTitle.titleText.text = "光线检测"
 

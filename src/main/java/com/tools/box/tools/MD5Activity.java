@@ -23,7 +23,7 @@ public final class MD5Activity extends BaseActivity {
     View root = this.getBinding().getRoot();
     this.setContentView(root);
     this.getBinding().includeTitle.titleText.setText("生成MD5");
-    this.getBinding().includeTitle.closeButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    this.getBinding().includeTitle.backImage.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View view) {
     MD5Activity.onCloseClick(MD5Activity.this, view);
       }

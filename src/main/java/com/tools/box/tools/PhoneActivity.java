@@ -11,14 +11,14 @@ import com.tools.box.utils.Md5Utils;
 import java.util.Locale;
 import java.util.Objects;
 
-import libs.common.phone.numbers.PhoneNumber;
-import libs.common.phone.numbers.geocoding.PhoneNumberGeocoder;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
 public final class PhoneActivity extends BaseActivity {
   private PhoneBinding binding;
 
   private final String getAttribution(String phone) {
-    PhoneNumberGeocoder geoCoder = PhoneNumberGeocoder.getInstance();
+    PhoneNumberOfflineGeocoder geoCoder = PhoneNumberOfflineGeocoder.getInstance();
     long pn = Long.parseLong(phone); // phone number
     PhoneNumber p = new PhoneNumber();
     p.setCountryCode(86);
@@ -33,11 +33,11 @@ public final class PhoneActivity extends BaseActivity {
     binding = PhoneBinding.inflate(getLayoutInflater());
     setContentView(getBinding().getRoot());
     getBinding()
-        .titleBar.backButton.setOnClickListener(
+        .titleBar.backImage.setOnClickListener(
             view -> {
               finish();
             });
-    getBinding().titleBar.title.setText("手机号码查询");
+    getBinding().titleBar.titleText.setText("手机号码查询");
     getBinding()
         .button.setOnClickListener(
             view -> {
@@ -50,7 +50,7 @@ public final class PhoneActivity extends BaseActivity {
                         "归属地："
                             + getAttribution(getBinding().editText.getText().toString()));
                 getBinding()
-                    .operatorTv
+                    .yunyingshang
                     .setText(
                         "运营商："
                             + Md5Utils.getCarrier(

@@ -29,7 +29,7 @@ import com.tools.box.utils.BitmapUtils;
 
 import app.statusbar.StatusBar;
 import libs.net.http.UploadRequest;
-import libs.alert.core.Notifier;
+import lib.notifier.core.Notifier;
 
 public class PhoneAttributionActivity extends AppCompatActivity {
   @BindView(IdRes.root) ViewGroup root;
@@ -56,8 +56,8 @@ public class PhoneAttributionActivity extends AppCompatActivity {
 
     toolbar.setTitle(getString(StringRes.手机号归属地查询));
     setSupportActionBar(toolbar);
-    getSupportActionBar().〇oO00O(true);
-    getSupportActionBar().o〇0〇8o〇(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
     toolbar.setNavigationOnClickListener(
         (view) -> {
           onBackPressed();
@@ -85,7 +85,7 @@ public class PhoneAttributionActivity extends AppCompatActivity {
             textInputLayout.setError(getString(StringRes.请输入手机号));
             textInputLayout.setErrorEnabled(true);
           } else {
-            BitmapUtils.showProgress(this);
+            BitmapUtils.showLoading(this);
             UploadRequest hm =
                 UploadRequest.create(
                     this,

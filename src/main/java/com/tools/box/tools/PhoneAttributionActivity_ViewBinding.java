@@ -33,4 +33,8 @@ public class PhoneAttributionActivity_ViewBinding implements Unbinder {
     target.card = Utils.findRequiredViewAsType(source, IdRes.card, "field 'card'", CardView.class);
     target.copy = Utils.findRequiredViewAsType(source, IdRes.copy, "field 'copy'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

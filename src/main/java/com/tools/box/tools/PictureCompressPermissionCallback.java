@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tools.box.utils.PermissionUtils;
 
-class PictureCompressPermissionCallback implements PermissionUtils.Request.PermissionListener{
+class PictureCompressPermissionCallback implements PermissionUtils.PermissionCallbacks.PermissionListener{
 	
 		final PictureCompressActivity activity;
 	 	PictureCompressPermissionCallback(PictureCompressActivity activity) {
@@ -12,7 +12,7 @@ class PictureCompressPermissionCallback implements PermissionUtils.Request.Permi
 	 } 
 	 
 	@Override
-	public void onFailure() {
+	public void onDenied() {
 		Toast.makeText(activity,"请您检查您的存储权限",Toast.LENGTH_SHORT).show();
 	}
 

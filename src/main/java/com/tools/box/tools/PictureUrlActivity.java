@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tools.box.ColorResources;
+import com.tools.box.IdRes;
 import com.tools.box.Layout2;
 import com.tools.box.StringRes;
 import com.tools.box.utils.BitmapUtils;
@@ -22,34 +23,34 @@ import com.tools.box.utils.PermissionUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import ui.transition.TransitionHelper;
-import ui.transition.FadeTransition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import app.statusbar.StatusBar;
-import vendor.notice.core.Notifier;
-import vendor.upload.core.UploadRequest;
+import lib.notifier.core.Notifier;
+import libs.net.http.UploadRequest;
 
 public class PictureUrlActivity extends AppCompatActivity {
 	Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
 
 
-	@BindView
+	@BindView(IdRes.toolbar)
 	androidx.appcompat.widget.Toolbar toolbar;
-	@BindView
+	@BindView(IdRes.button1)
 	com.google.android.material.button.MaterialButton button1;
-	@BindView
+	@BindView(IdRes.button2)
 	com.google.android.material.button.MaterialButton button2;
-	@BindView
+	@BindView(IdRes.card)
 	androidx.cardview.widget.CardView card;
-	@BindView
+	@BindView(IdRes.card1)
 	androidx.cardview.widget.CardView card1;
-	@BindView
+	@BindView(IdRes.card3)
 	androidx.cardview.widget.CardView card3;
-	@BindView
+	@BindView(IdRes.root)
 	android.view.ViewGroup root;
-	@BindView
+	@BindView(IdRes.textView)
 	android.widget.AutoCompleteTextView textView;
-	@BindView
+	@BindView(IdRes.lj)
 	android.widget.TextView lj;
 
 	@Override
@@ -67,7 +68,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 				else {
 					filePath.add(FileUtils.getPath(getApplicationContext(), data.getData()));
 				}
-				TransitionHelper.beginDelayedTransition(root, new FadeTransition());
+				TransitionManager.beginDelayedTransition(root, new Fade());
 				card.setVisibility(View.VISIBLE);
 				lj.setText(filePath.get(0));
 			}
@@ -94,14 +95,14 @@ public class PictureUrlActivity extends AppCompatActivity {
 		statusBar.init();
 		toolbar.setTitle(getString(StringRes.图片取直链));
 		setSupportActionBar(toolbar);
-		getSupportActionBar().〇oO00O(true);
-		getSupportActionBar().o〇0〇8o〇(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
 		getContentIntent.setType("image/*");
 		getContentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
-		button1.setOnClickListener(p1 -> PermissionUtils.INSTANCE.request(this, new ImagePickCallback(this)));
+		button1.setOnClickListener(p1 -> PermissionUtils.INSTANCE.request(this, new PictureUrlPermissionCallback(this)));
 		button2.setOnClickListener(e -> {
 			if (TextUtils.isEmpty(lj.getText().toString())) {
 				Notifier notifier = Notifier.create(PictureUrlActivity.this);
@@ -110,12 +111,12 @@ public class PictureUrlActivity extends AppCompatActivity {
 				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));
 				notifier.show();
 			} else {
-				BitmapUtils.prepare(this);
+				BitmapUtils.showLoading(this);
 				
 				UploadRequest request = UploadRequest.create(PictureUrlActivity.this, "https://pic.sogou.com/pic/upload_pic.jsp");
 					request.addHeader("Charset", "UTF-8");
 					request.addFile("File", new File(lj.getText().toString()));
-					request.setListener(new UploadCallback(PictureUrlActivity.this));
+					request.setListener(new PictureUrlCallback(PictureUrlActivity.this));
 					request.start();
 			}
 		});

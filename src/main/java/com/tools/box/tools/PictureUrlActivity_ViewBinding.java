@@ -39,4 +39,7 @@ public class PictureUrlActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.tools.box.utils.BitmapUtils;
 
-import anim.transition.TransitionHelper;
-import anim.transition.FadeTransition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
-import lib.http.request.callback.RequestCallback;
+import libs.net.http.callback.ResponseCallback;
 
-class PictureUrlCallback extends RequestCallback {
+class PictureUrlCallback extends ResponseCallback {
   final PictureUrlActivity activity;
 
   PictureUrlCallback(PictureUrlActivity activity) {
@@ -17,9 +17,9 @@ class PictureUrlCallback extends RequestCallback {
   }
 
   @Override
-  public void onError(String err, Exception e) {
-    BitmapUtils.dialog.dismiss();
-    TransitionHelper.beginDelayedTransition(activity.root, new FadeTransition());
+  public void onResponse(String err, Exception e) {
+    BitmapUtils.loadingDialog.dismiss();
+    TransitionManager.beginDelayedTransition(activity.root, new Fade());
     activity.card1.setVisibility(View.VISIBLE);
     activity.textView.setText(err);
   }

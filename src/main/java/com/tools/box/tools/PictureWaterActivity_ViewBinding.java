@@ -51,4 +51,7 @@ public class PictureWaterActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tools.box.utils.PermissionUtils;
 
-class QRCodePermissionCallback implements PermissionUtils.Companion.PermissionListener {
+class QRCodePermissionCallback implements PermissionUtils.PermissionCallbacks.PermissionListener {
     final QRCodeActivity activity;
 
     QRCodePermissionCallback(QRCodeActivity activity) {
@@ -17,7 +17,7 @@ class QRCodePermissionCallback implements PermissionUtils.Companion.PermissionLi
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         Toast.makeText(activity, "请您检查您的存储权限", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,16 +10,16 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tools.box.R;
 import com.tools.box.utils.BitmapUtils;
-import u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo;
+import lib.notifier.core.Notifier;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 class SaveBitmapTarget extends SimpleTarget<Bitmap> {
-    final WebPictureActivity.PictureAdapter host;
+    final WebPictureActivity.ImageAdapter host;
     final View targetView;
 
-    SaveBitmapTarget(WebPictureActivity.PictureAdapter host, View targetView) {
+    SaveBitmapTarget(WebPictureActivity.ImageAdapter host, View targetView) {
         this.host = host;
         this.targetView = targetView;
     }
@@ -38,10 +38,10 @@ class SaveBitmapTarget extends SimpleTarget<Bitmap> {
                             intent.setData(uri);
                             ((Activity) targetView.getContext()).sendBroadcast(intent);
                             BitmapUtils.loadingDialog.dismiss();
-                            u3007Ooo.〇o0〇o0((Activity) targetView.getContext())
-                                    .〇o〇0O〇0O(R.string.保存成功)
-                                    .〇O(targetView.getContext().getString(R.string.已保存到) + imgPath)
-                                    .〇oO(targetView.getContext().getResources().getColor(R.color.success)).〇00oOOo();
+                            Notifier.create((Activity) targetView.getContext())
+                                    .setTitle(R.string.保存成功)
+                                    .setText(targetView.getContext().getString(R.string.已保存到) + imgPath)
+                                    .setBackgroundColorInt(targetView.getContext().getResources().getColor(R.color.success)).show();
                         });
             } else {
                 BitmapUtils.loadingDialog.dismiss();

@@ -40,9 +40,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lib.http.request.core.UploadRequest;
+import libs.net.http.UploadRequest;
 import app.statusbar.StatusBar;
-import lib.ui.widget.dialog.builder.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class WebPictureActivity extends AppCompatActivity {
   @BindView(IdRes.root) ViewGroup root;
@@ -68,8 +68,8 @@ public class WebPictureActivity extends AppCompatActivity {
     
     toolbar.setTitle(getString(StringRes.网页图片提取));
     setSupportActionBar(toolbar);
-    getSupportActionBar().〇oO00O(true);
-    getSupportActionBar().o〇0〇8o〇(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
     
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
        public void onClick(View v) {
@@ -88,7 +88,7 @@ public class WebPictureActivity extends AppCompatActivity {
             if(TextUtils.isEmpty(textInputEditText.getText())){
                 textInputLayout.setError(getString(StringRes.请输入网址));
                 textInputLayout.setErrorEnabled(true);
-            }else if(!BitmapUtils.hasStoragePermission(this)){
+            }else{
                 BitmapUtils.requestStoragePermission(this);
                 UploadRequest request = UploadRequest.create(this, extractUrl(String.valueOf(textInputEditText.getText())));
                 request.addHeader("Charset", "UTF-8");
@@ -149,12 +149,12 @@ public class WebPictureActivity extends AppCompatActivity {
             ImageView tp = view.findViewById(IdRes.tp1);
             Glide.with(WebPictureActivity.this)
             	.load(items.get(position).get("img"))
-            	.OOo(0.1f)
-            	.OO〇8()
+            	.thumbnail(0.1f)
+            	.fitCenter()
             	.priority(Priority.IMMEDIATE)
         		.into(tp);
             cardview.setOnClickListener(v -> {
-                AlertDialog dialog = new DialogBuilder(WebPictureActivity.this).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(WebPictureActivity.this).create();
 	    final View inflate = View.inflate(WebPictureActivity.this, Layout.dialog_tp, null);
             	dialog.setView(inflate);
             	dialog.show();
@@ -171,8 +171,8 @@ public class WebPictureActivity extends AppCompatActivity {
                 
                 Glide.with(WebPictureActivity.this)
                     .load(items.get(position).get("img"))
-                     .OOo(0.1f)
-                    .OO〇8()
+                     .thumbnail(0.1f)
+                    .fitCenter()
                      .priority(Priority.IMMEDIATE)
                     .into(imageView);
             	cancel.setOnClickListener(Cancel -> {
@@ -183,7 +183,7 @@ public class WebPictureActivity extends AppCompatActivity {
                     try {
                         BitmapUtils.requestStoragePermission(WebPictureActivity.this);
                         Glide.with(WebPictureActivity.this)
-                            .Oo0()
+                            .asBitmap()
                             .load(items.get(position).get("img"))
                             .into(new SaveBitmapTarget(this, v2));
                     }catch(Exception e){

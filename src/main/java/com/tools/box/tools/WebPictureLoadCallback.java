@@ -7,8 +7,8 @@ import com.tools.box.utils.BitmapUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.transition.TransitionHelper;
-import ui.transition.FadeTransition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import libs.net.http.callback.ResponseCallback;
 
@@ -22,20 +22,20 @@ class WebPictureLoadCallback extends ResponseCallback {
 
 	@Override
 	public void onResponse(String string, Exception err) {
-		BitmapUtils.progressDialog.dismiss();
+		BitmapUtils.loadingDialog.dismiss();
 		try {
-			activity.item.clear();
+			activity.params.clear();
 			activity.items.clear();
-			final ArrayList<String> li = (ArrayList<String>) WebPictureActivity.parseImages(string);
+			final ArrayList<String> li = (ArrayList<String>) WebPictureActivity.extractImageUrls(string);
 			for (int i = 0; i < li.size(); i++) {
-				activity.item = new HashMap<>();
-				activity.item.put("img", "http:" + li.get(i));
-				activity.items.add(activity.item);
+				activity.params = new HashMap<>();
+				activity.params.put("img", "http:" + li.get(i));
+				activity.items.add(activity.params);
 			}
-			TransitionHelper.beginDelayedTransition(activity.root,new FadeTransition());
+			TransitionManager.beginDelayedTransition(activity.root,new Fade());
 			StaggeredGridLayoutManager root4Manager = new StaggeredGridLayoutManager(
 					2, StaggeredGridLayoutManager.VERTICAL);
-			root4Manager.〇〇8〇88o8(StaggeredGridLayoutManager.GAP_HANDLING_NONE);				
+			root4Manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);				
 			activity.rv.setLayoutManager(root4Manager);
 			activity.rv.setAdapter(activity.new ImageAdapter(activity.items));
 			activity.rv.getAdapter().notifyDataSetChanged();

@@ -29,12 +29,12 @@ class InputTextDialog(context: Context, theme: Int) : Dialog(context, theme) {
         }
 
         setCanceledOnTouchOutside(false)
-        val inputPassword = findViewById<EditText>(IdRes.dialog_input_text)
-        this.findViewById<TextView>(IdRes.protocol_agree).setOnClickListener {
+        val inputPassword = findViewById<EditText>(IdRes.dialog_input_text)!!
+        this.findViewById<TextView>(IdRes.protocol_agree)!!.setOnClickListener {
             listener?.onConfirm(inputPassword.text.toString())
             dismiss()
         }
-        this.findViewById<TextView>(IdRes.protocol_cancel).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_cancel)!!.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }

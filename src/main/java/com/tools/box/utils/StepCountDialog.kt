@@ -30,12 +30,12 @@ class StepCountDialog(context: Context, theme: Int) : Dialog(context, theme) {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        this.findViewById<TextView>(IdRes.protocol_content).text = "是否允许开始记步？"
-        this.findViewById<TextView>(IdRes.protocol_agree).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_content)!!.text = "是否允许开始记步？"
+        this.findViewById<TextView>(IdRes.protocol_agree)!!.setOnClickListener {
             listener?.onConfirm()
             dismiss()
         }
-        this.findViewById<TextView>(IdRes.protocol_cancel).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_cancel)!!.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }

@@ -29,12 +29,12 @@ class StoragePermissionDialog(context: Context, theme: Int) : Dialog(context, th
 
         setCanceledOnTouchOutside(false)
 
-        this.findViewById<TextView>(IdRes.protocol_content).text = "为了您浏览咨询及缓存文件，我们会申请存储权限"
-        this.findViewById<TextView>(IdRes.protocol_agree).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_content)!!.text = "为了您浏览咨询及缓存文件，我们会申请存储权限"
+        this.findViewById<TextView>(IdRes.protocol_agree)!!.setOnClickListener {
             listener?.onConfirm()
             dismiss()
         }
-        this.findViewById<TextView>(IdRes.protocol_cancel).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_cancel)!!.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }

@@ -31,11 +31,11 @@ class TipsDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
         setCanceledOnTouchOutside(false)
         messageView = findViewById<TextView>(IdRes.dialog_input_text)
-        this.findViewById<TextView>(IdRes.protocol_agree).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_agree)!!.setOnClickListener {
             listener?.onConfirm(messageView?.text.toString())
             dismiss()
         }
-        this.findViewById<TextView>(IdRes.protocol_cancel).setOnClickListener {
+        this.findViewById<TextView>(IdRes.protocol_cancel)!!.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }

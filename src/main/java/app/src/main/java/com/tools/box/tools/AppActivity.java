@@ -48,11 +48,16 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3007oO.o8o0.Ou3007u3007u3007o;
-import u3007oO.u3007u3007.Ou300780Oo0O.u3007u3007_2;
-import u3007oO.u3007u3007.u3007oO.u3007Ooo;
+import androidx.core.content.FileProvider;
+import androidx.core.view.MenuItemCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import app.statusbar.StatusBar;
+import lib.notifier.core.Notifier;
 
 public class AppActivity extends AppCompatActivity {
     @BindView(IdRes.root)
@@ -130,7 +135,7 @@ public class AppActivity extends AppCompatActivity {
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("*/*");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            u = u3007Ooo.getUriForFile(this, "com.example.app.apkextract", file);
+            u = FileProvider.getUriForFile(this, "com.example.app.apkextract", file);
             // 给目标应用一个临时授权
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -145,16 +150,16 @@ public class AppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(Layout2.activity_app);
         ButterKnife.bind(this);
-        u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-        statusBar.OO〇8(true);
-        statusBar.O〇0880(ColorResources.appbarColor);
-        statusBar.O8〇(ColorResources.backgroundColor);
-        statusBar.〇O8(true);
-        statusBar.O〇oO();
+        StatusBar statusBar = StatusBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(ColorResources.appbarColor);
+        statusBar.navigationBarColor(ColorResources.backgroundColor);
+        statusBar.fitsSystemWindows(true);
+        statusBar.init();
         toolbar.setTitle(getString(StringRes.应用管理));
         setSupportActionBar(toolbar);
-        getSupportActionBar().〇oO00O(true);
-        getSupportActionBar().o〇0〇8o〇(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         rv.setItemViewCacheSize(9999);
         new BackgroundTask(this) {
@@ -166,7 +171,7 @@ public class AppActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // 启动过渡效果
-                Ou3007u3007u3007o.O8〇oO8〇88(root, new u3007oO.o8o0.u3007Ooo());
+                TransitionManager.beginDelayedTransition(root, new AutoTransition());
                 adapter = new AppAdapter(allApps);
                 appList = allApps;
                 rv.setAdapter(adapter);
@@ -178,7 +183,7 @@ public class AppActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuResources.menu_app, menu);
         MenuItem item = menu.findItem(IdRes.app_bar_search);
-        SearchView searchView = (SearchView) u3007u3007_2.O8〇oO8〇88(item);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
         searchView.setQueryHint(getString(StringRes.请输入关键字));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -241,6 +246,7 @@ public class AppActivity extends AppCompatActivity {
 
     public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         private List<AppInfo> items;
+        final AppActivity appActivity = AppActivity.this;
 
         public AppAdapter(List<AppInfo> data) {
             this.items = data;
@@ -280,7 +286,7 @@ public class AppActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(AppViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             View itemView = holder.itemView;
-            u3007ou30070Ou30070O.u3007oO.O8u3007oO8u300788.O8u3007oO8u300788.Oo.O8u3007oO8u300788 cv = itemView.findViewById(IdRes.cardview1);
+            MaterialCardView cv = itemView.findViewById(IdRes.cardview1);
             ImageView iv = itemView.findViewById(IdRes.img_icon);
             TextView tv1 = itemView.findViewById(IdRes.song);
             TextView tv3 = itemView.findViewById(IdRes.packagename);
@@ -299,8 +305,8 @@ public class AppActivity extends AppCompatActivity {
             cv.setOnClickListener(v -> {
                 CharSequence[] items1 = {getString(StringRes.打开软件), getString(StringRes.卸载软件), getString(StringRes.复制包名),
                         getString(StringRes.提取APK), getString(StringRes.软件详情), getString(StringRes.分享软件)};
-                AlertDialog alertDialog = new u3007ou30070Ou30070O.u3007oO.O8u3007oO8u300788.O8u3007oO8u300788.u30078u30070.u3007Ooo(AppActivity.this)
-                        .OO〇8(StringRes.确定, (di, which) -> {
+                AlertDialog alertDialog = new MaterialAlertDialogBuilder(AppActivity.this)
+                        .setPositiveButton(StringRes.确定, (di, which) -> {
                             AlertDialog alertDialog1 = (AlertDialog) di;
                             ListView listView = alertDialog1.getListView();
                             int selectedPosition = listView.getCheckedItemPosition();
@@ -324,11 +330,11 @@ public class AppActivity extends AppCompatActivity {
                                         android.content.ClipboardManager myClipboard = (android.content.ClipboardManager) v.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
                                         ClipData myClip = ClipData.newPlainText("clipboard", items.get(position).getVersion());
                                         myClipboard.setPrimaryClip(myClip);
-                                        u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo notifier = u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo.〇o0〇o0((Activity) v.getContext());
-                                        notifier.〇o〇0O〇0O(StringRes.复制成功);
-                                        notifier.Oo0(StringRes.已成功将内容复制到剪切板);
-                                        notifier.〇oO(getResources().getColor(ColorResources.success));
-                                        notifier.〇00oOOo();
+                                        Notifier notifier = Notifier.create((Activity) v.getContext());
+                                        notifier.setTitle(StringRes.复制成功);
+                                        notifier.setMessage(StringRes.已成功将内容复制到剪切板);
+                                        notifier.setColor(getResources().getColor(ColorResources.success));
+                                        notifier.show();
                                     } catch (Exception e) {
                                     }
                                 }
@@ -353,9 +359,9 @@ public class AppActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .O8(items1, 3, null)
-                        .〇O(StringRes.取消, null)
-                        .O8〇oO8〇88();
+                        .setSingleChoiceItems(items1, 3, null)
+                        .setNegativeButton(StringRes.取消, null)
+                        .create();
 
                 alertDialog.setTitle(items.get(position).getPath());
                 alertDialog.show();

@@ -1,0 +1,7 @@
+package app.beta.upgrade.common;
+
+public class UpgradeVersionInfo {
+    public int versionCode;
+    public String versionName = "";
+    public String versionDesc = "";
+}

@@ -1,0 +1,4 @@
+package app.statusbar;
+
+interface StatusBarCallback {
+}

@@ -1,0 +1,5 @@
+package app.statusbar;
+
+public enum StatusBarFlags {
+    FLAG_HIDE_BAR
+}

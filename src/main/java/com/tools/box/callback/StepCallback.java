@@ -1,0 +1,5 @@
+package com.tools.box.callback;
+
+public interface StepCallback {
+    void onStepChanged(int stepNum);
+}
