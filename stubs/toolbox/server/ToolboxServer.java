@@ -8,6 +8,7 @@ package toolbox.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,13 +65,12 @@ public class ToolboxServer {
     }
 
     public static byte[] body(HttpExchange exchange) throws IOException {
-        Object cached = exchange.getAttribute("body");
-        if (cached != null) return (byte[]) cached;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(out);
         }
-        exchange.setAttribute("body", out.toByteArray());
+        // exchange attributes are shared by every request of a context: keep the body in this exchange's stream
+        exchange.setStreams(new ByteArrayInputStream(out.toByteArray()), null);
         return out.toByteArray();
     }
 

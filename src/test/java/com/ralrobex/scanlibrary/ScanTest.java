@@ -125,7 +125,7 @@ public class ScanTest {
         TextView words = dialog.findViewById(ViewIds.words_tv);
         await(() -> words.getText().length() > 0);
         String read = words.getText().toString();
-        assertTrue(read, read.startsWith("图片 "));System.err.println("WORDS1 " + read);
+        assertTrue(read, read.startsWith("图片 "));
         dialog.findViewById(ViewIds.copy_tv).performClick();
         ClipboardManager clipboard = (ClipboardManager) camera.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(read, clipboard.getText().toString());
@@ -135,8 +135,6 @@ public class ScanTest {
         ((SeekBar) camera.findViewById(ViewIds.camera_zoom_bar)).setProgress(100);
         assertEquals(5f, camera.findViewById(ViewIds.view_finder).getScaleX(), 0.01f);
         camera.findViewById(ViewIds.camera_capture_button).performClick();
-        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
-        System.err.println("WORDS2 " + words.getText() + " / " + (ShadowDialog.getLatestDialog() == dialog) + " " + ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.words_tv)).getText());
         await(() -> !words.getText().toString().equals(read));
     }
 

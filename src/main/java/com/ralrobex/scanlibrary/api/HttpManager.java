@@ -48,7 +48,7 @@ public final class HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String info = response.body().string(); Log.d("HttpManager", "DEBUG " + call.request().url() + " -> " + info.length() + " " + info.substring(0, Math.min(120, info.length())));
+                String info = response.body().string();
                 if (response.isSuccessful()) {
                     callback.onSuccess(info);
                 } else {
