@@ -180,7 +180,6 @@ public class ScanTest {
 
     @Test
     public void tokenWordsCurrencyWineAndCard() throws Exception {
-        vm.requestAccessToken("", "");
         vm.requestAccessToken("key", "secret");
         String token = await(vm.getTokenData()).getAccess_token();
         assertTrue(token.startsWith("24."));
