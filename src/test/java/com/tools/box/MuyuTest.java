@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +222,7 @@ public class MuyuTest {
         input.findViewById(IdRes.protocol_agree).performClick();
         Intent loop = shadowOf(a).getNextStartedActivity();
         assertEquals("生日快乐", loop.getStringExtra("inputText"));
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the endless run can be watched
         TextLoopActivity screen = open(TextLoopActivity.class, loop);
         MarqueeViewLayout marquee = screen.findViewById(IdRes.marqueeView);
         TextView line = (TextView) marquee.getChildAt(0);
