@@ -130,6 +130,10 @@ public class ScreensTest {
 
     @Test
     public void appManagerListsSearchesAndActsOnApps() throws Exception {
+        // Robolectric gives each test new folders; FileProvider keeps the first test's roots in a static cache
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File apk = installApp("com.example.calc", "计算器", "1.2", true);
         installApp("com.example.notes", "便签", "3.0", false);
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();

@@ -55,6 +55,10 @@ public class UpgradeTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Robolectric gives each test new folders; FileProvider keeps the first test's roots in a static cache
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = ToolboxServer.start(0);
         System.setProperty("toolbox.server", ToolboxServer.base(server));
         apk = write("toolbox-2.0.apk", 300_000);
