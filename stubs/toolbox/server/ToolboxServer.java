@@ -1,8 +1,8 @@
 /* Stand-in for the remote services the app calls (phone attribution, picture upload, web pages, AI recognition
    and effects, colourize, rubbish sorting, idiom dictionary, weight calculator, app upgrade), which cannot be had
    here: one small HTTP server on a loopback port. Each *Api class beside it answers the paths of one area,
-   computing each answer from the request. Start: mvn -q exec:java -Dexec.mainClass=toolbox.server.ToolboxServer
-   -Dexec.args=8080, then run the app with -Dtoolbox.server=http://127.0.0.1:8080 (see ServerHost). */
+   computing each answer from the request. Start (port 8080): mvn -q compile exec:java
+   -Dexec.mainClass=toolbox.server.ToolboxServer, then run the app with -Dtoolbox.server=http://127.0.0.1:8080 (see ServerHost). */
 package toolbox.server;
 
 import com.sun.net.httpserver.HttpExchange;
