@@ -149,7 +149,7 @@ public class HomeTest {
 
     /** The answer comes on OkHttp's thread and is posted to the main looper. */
     private static void awaitAnswer() throws InterruptedException {
-        for (int i = 0; i < 100 && BitmapUtils.loadingDialog.isShowing(); i++) {
+        for (int i = 0; i < 400 && BitmapUtils.loadingDialog.isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

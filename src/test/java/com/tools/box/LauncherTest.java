@@ -2,6 +2,7 @@ package com.tools.box;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,12 @@ public class LauncherTest {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals(2, ((StaggeredGridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals("计数器", button(rv, 1).getText().toString());
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the back arrow
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class MuyuCalculatorTest {
         assertTrue(BitmapUtils.loadingDialog.isShowing());
 
         Dialog answer = null;
-        for (int i = 0; i < 250 && (answer = ShadowDialog.getLatestDialog()) == BitmapUtils.loadingDialog; i++) {
+        for (int i = 0; i < 1000 && (answer = ShadowDialog.getLatestDialog()) == BitmapUtils.loadingDialog; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

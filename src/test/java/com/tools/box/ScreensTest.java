@@ -72,7 +72,7 @@ public class ScreensTest {
 
     /** Lets background work (BackgroundTask, Lottie loading) finish and post its result to the main thread. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

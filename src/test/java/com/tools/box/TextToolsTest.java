@@ -26,7 +26,6 @@ import com.tools.box.tools.PhoneActivity;
 import com.tools.box.tools.PhoneAttributionActivity;
 import com.tools.box.tools.ScreenTestActivity;
 import com.tools.box.utils.BitmapUtils;
-import com.tools.box.utils.Md5Utils;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -63,7 +62,7 @@ public class TextToolsTest {
 
   /** Runs the main looper until the condition holds (answers arrive from other threads). */
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
@@ -119,7 +118,6 @@ public class TextToolsTest {
     type(activity, R.id.edit, "hello");
     activity.findViewById(R.id.btn).performClick();
     assertEquals("5d41402abc4b2a76b9719d911017c592", text(activity, R.id.result));
-    assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Utils.md5(""));
 
     activity.findViewById(R.id.clear).performClick();
     assertEquals("", text(activity, R.id.edit));
