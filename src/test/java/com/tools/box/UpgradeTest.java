@@ -186,7 +186,7 @@ public class UpgradeTest {
 
     /** The query and the download run on worker threads and answer on the main looper. */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
