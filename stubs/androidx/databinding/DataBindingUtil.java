@@ -11,7 +11,6 @@ import java.util.List;
 
 public class DataBindingUtil {
     private static final List<DataBinderMapper> MAPPERS = new ArrayList<>();
-    private static DataBindingComponent defaultComponent;
 
     static {
         addMapper(new com.tools.box.DataBinderMapperImpl());
@@ -25,16 +24,13 @@ public class DataBindingUtil {
         for (DataBinderMapper dependency : mapper.collectDependencies()) addMapper(dependency);
     }
 
+    /** The app sets no DataBindingComponent. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, DataBindingComponent component) {
@@ -49,10 +45,6 @@ public class DataBindingUtil {
             return bind(component, views, layoutId);
         }
         return bind(component, view, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(defaultComponent, root, getLayoutId(root.getTag()));
     }
 
     @SuppressWarnings("unchecked")
@@ -78,14 +70,5 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
-    }
-
-    static int getLayoutId(Object tag) {
-        if (!(tag instanceof String)) return 0;
-        for (DataBinderMapper mapper : MAPPERS) {
-            int id = mapper.getLayoutId((String) tag);
-            if (id != 0) return id;
-        }
-        return 0;
     }
 }

@@ -17,11 +17,9 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
 
     private final View root;
-    protected final DataBindingComponent mBindingComponent;
     private ViewDataBinding containingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = (DataBindingComponent) bindingComponent;
         this.root = root;
     }
 
@@ -35,14 +33,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     public abstract boolean hasPendingBindings();
 
     protected abstract void executeBindings();
-
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 
     public void executePendingBindings() {
         if (hasPendingBindings()) executeBindings();

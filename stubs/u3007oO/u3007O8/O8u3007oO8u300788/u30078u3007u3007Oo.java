@@ -20,15 +20,6 @@ public class u30078u3007u3007Oo {
 
     /** ImageCapture.OutputFileResults */
     public static class u30078u30070 {
-        private final File savedFile;
-
-        u30078u30070(File savedFile) {
-            this.savedFile = savedFile;
-        }
-
-        public File getSavedFile() {
-            return savedFile;
-        }
     }
 
     private static final int WIDTH = 640;
@@ -42,7 +33,7 @@ public class u30078u3007u3007Oo {
     public void takePicture(File photoFile, Executor executor, Ou3007o8ooOou3007 callback) {
         try (OutputStream out = new FileOutputStream(photoFile)) {
             scene().compress(Bitmap.CompressFormat.JPEG, 95, out);
-            executor.execute(() -> callback.O8〇oO8〇88(new u30078u30070(photoFile)));
+            executor.execute(() -> callback.O8〇oO8〇88(new u30078u30070()));
         } catch (Exception e) {
             executor.execute(() -> callback.〇Ooo(new u3007u30070ou3007u3007OOO(e.getMessage(), e)));
         }

@@ -4,8 +4,6 @@ package com.ralrobex.scanlibrary.bean;
 public class CurrencyInfoBean {
     private String currencyName;
     private String currencyCode;
-    private String currencyDenomination;
-    private String year;
 
     public String getCurrencyName() {
         return currencyName;
@@ -13,13 +11,5 @@ public class CurrencyInfoBean {
 
     public String getCurrencyCode() {
         return currencyCode;
-    }
-
-    public String getCurrencyDenomination() {
-        return currencyDenomination;
-    }
-
-    public String getYear() {
-        return year;
     }
 }

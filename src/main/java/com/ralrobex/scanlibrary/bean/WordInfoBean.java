@@ -4,13 +4,7 @@ import java.util.List;
 
 /* The words-recognition (OCR) answer: one item per recognised line. */
 public class WordInfoBean {
-    private long log_id;
-    private int words_result_num;
     private List<WordsResultBean> words_result;
-
-    public int getWords_result_num() {
-        return words_result_num;
-    }
 
     public List<WordsResultBean> getWords_result() {
         return words_result;
