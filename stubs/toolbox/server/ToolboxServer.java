@@ -69,9 +69,10 @@ public class ToolboxServer {
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(out);
         }
+        byte[] bytes = out.toByteArray();
         // exchange attributes are shared by every request of a context: keep the body in this exchange's stream
-        exchange.setStreams(new ByteArrayInputStream(out.toByteArray()), null);
-        return out.toByteArray();
+        exchange.setStreams(new ByteArrayInputStream(bytes), null);
+        return bytes;
     }
 
     public static void send(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {

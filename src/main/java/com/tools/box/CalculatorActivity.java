@@ -10,19 +10,14 @@ import com.tools.box.binding.CalculatorBinding;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tools.box.utils.BitmapUtils;
-import com.tools.box.utils.ServerHost;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import libs.net.http.UploadRequest;
+import libs.net.http.callback.ResponseCallback;
 
 public final class CalculatorActivity extends androidx.appcompat.app.AppCompatActivity {
     private CalculatorBinding binding;
@@ -73,18 +68,12 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
         }
         Intrinsics.checkNotNull(textView);
         sb.append((Object) textView.getText());
-        new OkHttpClient().newCall(new Request.Builder().url(ServerHost.url(sb.toString())).build()).enqueue(new Callback() {
+        UploadRequest.create(this, sb.toString()).setCallback(new ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> showResult(null));
+            public void onResponse(String response, Exception error) {
+                showResult(response);
             }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                runOnUiThread(() -> showResult(body));
-            }
-        });
+        }).get();
     }
 
     private final void showResult(String body) {
