@@ -1,8 +1,5 @@
 package app.beta.upgrade.common;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import app.upgrade.core.download.runner.TaskRunner;
 import crashreport.log.CrashLogger;
 import crashreport.log.TaggedRecord;
@@ -15,9 +12,7 @@ public class UpgradeService {
     public void check(final boolean manual, final boolean silent, final int type) {
         new Thread(() -> {
             try {
-                Map<String, String> fields = new HashMap<String, String>();
-                fields.put("type", String.valueOf(type));
-                TaggedRecord answer = TaskRunner.instance.send(TaskRunner.CMD_QUERY, fields, new byte[0]);
+                TaggedRecord answer = TaskRunner.instance.query(type);
                 CrashLogger.info("hot-fix check: result %d, strategy %d bytes", answer.resultCode, answer.payload.length);
             } catch (Exception e) {
                 if (!CrashLogger.errorThrowable(e)) {

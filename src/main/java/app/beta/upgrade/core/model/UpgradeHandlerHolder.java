@@ -4,9 +4,6 @@ import com.tencent.bugly.beta.ui.UpgradeDialog;
 import com.tencent.bugly.beta.ui.u3007u3007_2;
 import com.tencent.bugly.beta.utils.O8u3007oO8u300788;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import app.beta.upgrade.common.UpgradeInfo;
 import app.beta.upgrade.core.UpgradeController;
 import app.beta.upgrade.core.util.UpgradeMessage;
@@ -31,9 +28,7 @@ public class UpgradeHandlerHolder {
             int code;
             String msg;
             try {
-                Map<String, String> fields = new HashMap<String, String>();
-                fields.put("type", String.valueOf(type));
-                TaggedRecord answer = TaskRunner.instance.send(TaskRunner.CMD_QUERY, fields, new byte[0]);
+                TaggedRecord answer = TaskRunner.instance.query(type);
                 code = answer.resultCode;
                 msg = answer.errorMessage;
                 if (code == 0 && answer.payload.length > 0) {

@@ -56,6 +56,13 @@ public class TaskRunner {
         }
     }
 
+    /* The upgrade query of the given type (0/1 app upgrade, 3 hot-fix). */
+    public TaggedRecord query(int type) throws Exception {
+        Map<String, String> fields = new HashMap<String, String>();
+        fields.put("type", String.valueOf(type));
+        return send(CMD_QUERY, fields, new byte[0]);
+    }
+
     /* Sends the stored events; on the server's OK they leave the store when removeSent. */
     public void submit(final RecordBatch batch, final boolean removeSent) {
         new Thread(new Runnable() {
