@@ -17,7 +17,6 @@ public class StepService extends Service implements SensorEventListener {
     private SensorManager sensorManager;
     private StepCallback stepCallback;
     private int baseSteps = -1;
-    private int stepNum;
 
     public class StepBinder extends Binder {
         public StepService getService() {
@@ -30,9 +29,6 @@ public class StepService extends Service implements SensorEventListener {
         super.onCreate();
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
-        if (sensor == null) {
-            sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
-        }
         if (sensor != null) {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
@@ -49,16 +45,12 @@ public class StepService extends Service implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
-            // the counter holds the steps since boot: count from its first value
-            int total = (int) event.values[0];
-            if (baseSteps < 0) {
-                baseSteps = total;
-            }
-            stepNum = total - baseSteps;
-        } else if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
-            stepNum++;
+        // the counter holds the steps since boot: count from its first value
+        int total = (int) event.values[0];
+        if (baseSteps < 0) {
+            baseSteps = total;
         }
+        int stepNum = total - baseSteps;
         if (stepCallback != null) {
             stepCallback.onStepChanged(stepNum);
         }
