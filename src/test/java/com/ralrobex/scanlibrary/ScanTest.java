@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,8 +27,9 @@ import com.ralrobex.scanlibrary.bean.DiscernInfoBean;
 import com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.scanlibrary.dialog.DiscernDialog;
-import com.sun.net.httpserver.HttpServer;
+import com.tools.box.Await;
 import com.tools.box.IdRes;
+import com.tools.box.ServiceStandIn;
 import com.tools.box.ToolsMainActivity;
 import com.tools.box.fragment.ToolsFragment2;
 
@@ -48,8 +48,8 @@ import javax.imageio.ImageIO;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,18 +58,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import toolbox.server.ToolboxServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-    private HttpServer server;
+    @Rule
+    public final ServiceStandIn service = new ServiceStandIn();
     private ImageRecognitionViewModel vm;
     private String photo;
 
     @Before
     public void setUp() throws Exception {
-        server = ToolboxServer.start(0);
-        System.setProperty("toolbox.server", ToolboxServer.base(server));
         ToolsFragment2.setInstance(null);
         vm = new ImageRecognitionViewModel(RuntimeEnvironment.getApplication());
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
@@ -81,18 +78,8 @@ public class ScanTest {
         photo = file.getAbsolutePath();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("toolbox.server");
-        server.stop(0);
-    }
-
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Await.until(done, 10_000);
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {

@@ -11,13 +11,11 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.sun.net.httpserver.HttpServer;
 import com.tools.box.tools.CompassActivity;
 import com.tools.box.tools.LevelActivity;
 import com.tools.box.tools.RubbishActivity;
@@ -26,6 +24,7 @@ import com.tools.box.tools.ScreenActivity;
 import com.tools.box.utils.BitmapUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +35,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import toolbox.server.ToolboxServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Rule
+    public final ServiceStandIn service = new ServiceStandIn();
 
     private ShadowSensorManager sensors;
 
@@ -148,57 +147,41 @@ public class HomeTest {
     }
 
     /** The answer comes on OkHttp's thread and is posted to the main looper. */
-    private static void awaitAnswer() throws InterruptedException {
-        for (int i = 0; i < 400 && BitmapUtils.loadingDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void awaitAnswer() {
+        Await.until(() -> !BitmapUtils.loadingDialog.isShowing(), 20_000);
     }
 
     @Test
     public void rubbishQueryIsAnsweredByTheService() throws Exception {
-        HttpServer server = ToolboxServer.start(0);
-        System.setProperty("toolbox.server", ToolboxServer.base(server));
-        try {
-            RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
-            TextInputLayout input = activity.findViewById(IdRes.textInputLayout);
-            View card = activity.findViewById(IdRes.cardview1);
-            View fab = activity.findViewById(IdRes.fab);
+        RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
+        TextInputLayout input = activity.findViewById(IdRes.textInputLayout);
+        View card = activity.findViewById(IdRes.cardview1);
+        View fab = activity.findViewById(IdRes.fab);
 
-            fab.performClick();
-            assertEquals("请输入垃圾名称", String.valueOf(input.getError()));
-            assertEquals(View.GONE, card.getVisibility());
+        fab.performClick();
+        assertEquals("请输入垃圾名称", String.valueOf(input.getError()));
+        assertEquals(View.GONE, card.getVisibility());
 
-            ((TextView) activity.findViewById(IdRes.textInputEditText)).setText("吃剩的大骨头");
-            assertFalse(input.isErrorEnabled());
-            fab.performClick();
-            assertTrue(BitmapUtils.loadingDialog.isShowing());
-            awaitAnswer();
-            assertFalse(BitmapUtils.loadingDialog.isShowing());
-            assertEquals(View.VISIBLE, card.getVisibility());
-            // the longer keyword (大骨头) wins over 骨头 (厨余垃圾)
-            assertEquals("其他垃圾", text(activity, IdRes.textview1));
-            assertTrue(text(activity, IdRes.textview2).startsWith("“吃剩的大骨头”（大骨头）属于其他垃圾。"));
-        } finally {
-            System.clearProperty("toolbox.server");
-            server.stop(0);
-        }
+        ((TextView) activity.findViewById(IdRes.textInputEditText)).setText("吃剩的大骨头");
+        assertFalse(input.isErrorEnabled());
+        fab.performClick();
+        assertTrue(BitmapUtils.loadingDialog.isShowing());
+        awaitAnswer();
+        assertFalse(BitmapUtils.loadingDialog.isShowing());
+        assertEquals(View.VISIBLE, card.getVisibility());
+        // the longer keyword (大骨头) wins over 骨头 (厨余垃圾)
+        assertEquals("其他垃圾", text(activity, IdRes.textview1));
+        assertTrue(text(activity, IdRes.textview2).startsWith("“吃剩的大骨头”（大骨头）属于其他垃圾。"));
     }
 
     @Test
     public void rubbishQueryWithoutServiceClosesTheLoadingAndShowsNoCard() throws Exception {
-        HttpServer server = ToolboxServer.start(0);
-        System.setProperty("toolbox.server", ToolboxServer.base(server));
-        server.stop(0);
-        try {
-            RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
-            ((TextView) activity.findViewById(IdRes.textInputEditText)).setText("电池");
-            activity.findViewById(IdRes.fab).performClick();
-            awaitAnswer();
-            assertFalse(BitmapUtils.loadingDialog.isShowing());
-            assertEquals(View.GONE, activity.findViewById(IdRes.cardview1).getVisibility());
-        } finally {
-            System.clearProperty("toolbox.server");
-        }
+        service.server.stop(0);
+        RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
+        ((TextView) activity.findViewById(IdRes.textInputEditText)).setText("电池");
+        activity.findViewById(IdRes.fab).performClick();
+        awaitAnswer();
+        assertFalse(BitmapUtils.loadingDialog.isShowing());
+        assertEquals(View.GONE, activity.findViewById(IdRes.cardview1).getVisibility());
     }
 }

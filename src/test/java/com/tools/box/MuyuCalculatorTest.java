@@ -12,11 +12,10 @@ import android.os.Looper;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tools.box.utils.BitmapUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +24,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import toolbox.server.ToolboxServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MuyuCalculatorTest {
-    private HttpServer server;
+    @Rule
+    public final ServiceStandIn service = new ServiceStandIn();
     private CalculatorActivity activity;
 
     @Before
     public void start() throws Exception {
-        server = ToolboxServer.start(0);
-        System.setProperty("toolbox.server", ToolboxServer.base(server));
         activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty("toolbox.server");
-        server.stop(0);
     }
 
     /** Opens the wheel behind a row, turns it to the given label and confirms. */
@@ -81,11 +71,8 @@ public class MuyuCalculatorTest {
         calculate();
         assertTrue(BitmapUtils.loadingDialog.isShowing());
 
-        Dialog answer = null;
-        for (int i = 0; i < 1000 && (answer = ShadowDialog.getLatestDialog()) == BitmapUtils.loadingDialog; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> ShadowDialog.getLatestDialog() != BitmapUtils.loadingDialog, 20_000);
+        Dialog answer = ShadowDialog.getLatestDialog();
         assertFalse(BitmapUtils.loadingDialog.isShowing());
         String message = ((TextView) answer.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("标准体重：63.0kg"));

@@ -72,11 +72,7 @@ public class ScreensTest {
 
     /** Lets background work (BackgroundTask, Lottie loading) finish and post its result to the main thread. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
+        Await.until(done, 20_000);
     }
 
     private static String text(View root, int id) {

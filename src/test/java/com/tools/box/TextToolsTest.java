@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.sun.net.httpserver.HttpServer;
 import com.tools.box.tools.IdiomActivity;
 import com.tools.box.tools.JiShuQiActivity;
 import com.tools.box.tools.JsonActivity;
@@ -30,8 +29,7 @@ import com.tools.box.utils.BitmapUtils;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,31 +40,13 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import toolbox.server.ToolboxServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
-  private HttpServer server;
+  @Rule
+  public final ServiceStandIn service = new ServiceStandIn();
 
-  @Before
-  public void startServer() throws Exception {
-    server = ToolboxServer.start(0);
-    System.setProperty("toolbox.server", ToolboxServer.base(server));
-  }
-
-  @After
-  public void stopServer() {
-    System.clearProperty("toolbox.server");
-    server.stop(0);
-  }
-
-  /** Runs the main looper until the condition holds (answers arrive from other threads). */
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue("timed out", condition.getAsBoolean());
+    Await.until(condition, 20_000);
   }
 
   private static String text(Activity activity, int id) {

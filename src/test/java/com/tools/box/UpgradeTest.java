@@ -18,10 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +42,13 @@ import app.beta.upgrade.core.UpgradeController;
 import app.beta.upgrade.core.util.UpgradeConfig;
 import app.upgrade.download.task.DownloadTask;
 import app.upgrade.download.task.NetworkChangeReceiver;
-import toolbox.server.ToolboxServer;
 import toolbox.server.UpgradeApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
     private Application app;
-    private HttpServer server;
+    @Rule
+    public final ServiceStandIn service = new ServiceStandIn();
     private File apk;
 
     @Before
@@ -59,8 +58,6 @@ public class UpgradeTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        server = ToolboxServer.start(0);
-        System.setProperty("toolbox.server", ToolboxServer.base(server));
         apk = write("toolbox-2.0.apk", 300_000);
         UpgradeApi.release(2, "2.0", "修复了已知问题", apk);
         Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -68,9 +65,7 @@ public class UpgradeTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
         UpgradeApi.release(0, null, null, null);
-        System.clearProperty("toolbox.server");
     }
 
     @Test
@@ -103,7 +98,7 @@ public class UpgradeTest {
         assertTrue(ShadowToast.showedToast("正在检查，请稍候..."));
         assertNull(ShadowDialog.getLatestDialog());
 
-        server.stop(0);
+        service.server.stop(0);
         UpgradeController.checkUpgradeWifi(true, false);
         await(() -> "检查新版本失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
@@ -186,14 +181,6 @@ public class UpgradeTest {
 
     /** The query and the download run on worker threads and answer on the main looper. */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.until(condition, 10_000);
     }
 }

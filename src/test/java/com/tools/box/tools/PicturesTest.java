@@ -29,13 +29,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.sun.net.httpserver.HttpServer;
+import com.tools.box.Await;
 import com.tools.box.R;
+import com.tools.box.ServiceStandIn;
 import com.tools.box.utils.BitmapUtils;
 
 import java.io.File;
@@ -49,8 +49,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,26 +68,11 @@ import toolbox.server.ToolboxServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ToolboxServer.start(0);
-        System.setProperty("toolbox.server", ToolboxServer.base(server));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("toolbox.server");
-        server.stop(0);
-    }
+    @Rule
+    public final ServiceStandIn service = new ServiceStandIn();
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        Await.until(condition, 10_000);
     }
 
     private static void grantStorage() {
@@ -151,7 +135,7 @@ public class PicturesTest {
         waitFor(() -> activity.card1.getVisibility() == View.VISIBLE);
         assertFalse(BitmapUtils.loadingDialog.isShowing());
         String link = activity.textView.getText().toString();
-        assertTrue(link, link.startsWith(ToolboxServer.base(server) + "/pic/upload/"));
+        assertTrue(link, link.startsWith(ToolboxServer.base(service.server) + "/pic/upload/"));
         try (InputStream in = new URL(link).openStream()) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
         }
@@ -168,7 +152,7 @@ public class PicturesTest {
         PictureUrlActivity activity = Robolectric.buildActivity(PictureUrlActivity.class).setup().get();
         activity.button1.performClick();
         pick(activity, "image/*", picture("a.png", 10, 10));
-        server.stop(0);
+        service.server.stop(0);
         activity.button2.performClick();
         waitFor(() -> activity.card1.getVisibility() == View.VISIBLE);
         assertFalse(BitmapUtils.loadingDialog.isShowing());
@@ -190,7 +174,7 @@ public class PicturesTest {
         activity.textInputEditText.setText("http://pictures.example.com/gallery?count=3");
         activity.fab.performClick();
         waitFor(() -> activity.rv.getAdapter().getItemCount() == 3);
-        assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/gallery/2.png", activity.items.get(1).get("img"));
+        assertEquals("http://127.0.0.1:" + service.server.getAddress().getPort() + "/gallery/2.png", activity.items.get(1).get("img"));
 
         activity.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         activity.rv.layout(0, 0, 1080, 2000);
