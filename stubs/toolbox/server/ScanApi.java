@@ -272,7 +272,7 @@ class ScanApi {
         double score = Math.min(0.99, 0.4 + p.contrast);
         for (int i = 0; i < 3; i++) {
             JsonObject item = new JsonObject();
-            item.addProperty("name", names[(p.seed(7) + i * (1 + p.seed(8) % (names.length - 1))) % names.length]);
+            item.addProperty("name", names[(p.seed(7) + i * (1 + p.seed(8) % ((names.length - 1) / 2))) % names.length]);
             item.addProperty(scoreKey, String.format("%.4f", score));
             if (scoreKey.equals("probability")) item.addProperty("calorie", String.valueOf(100 + p.seed(9 + i)));
             result.add(item);

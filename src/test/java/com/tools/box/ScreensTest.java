@@ -46,7 +46,9 @@ import com.tools.box.tools.ProtractorActivity;
 import com.tools.box.utils.CameraPreview;
 import com.tools.box.utils.StepCountDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +66,8 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    /** Where installed apps' APKs lie: outside the app's own folders, as /data/app is on a phone. */
+    @Rule public TemporaryFolder installed = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void idle() {
@@ -85,7 +89,7 @@ public class ScreensTest {
     }
 
     private File installApp(String pkg, String label, String version, boolean launchable) throws Exception {
-        File apk = new File(app.getCacheDir(), pkg + ".apk");
+        File apk = new File(installed.getRoot(), pkg + ".apk");
         Files.write(apk.toPath(), ("apk of " + pkg).getBytes());
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;

@@ -33,7 +33,7 @@ import com.tools.box.tools.WebPictureActivity;
  * tools and ignores the other names, so one click opens exactly one tool.
  */
 public class ToolLauncher {
-    static final String[] ROUTE = {"刻度尺", "指南针", "水平仪", "量角器", "简易画板"};
+    static final String[] ROUTE = {"刻度尺", "指南针", "水平仪", "量角器", "涂鸦画板"};
     static final String[] LAUNCH = {"应用管理", "屏幕坏点检测"};
     static final String[] OPEN = {"黑白图上色", "二维码生成", "图片水印", "图片压缩"};
     static final String[] START = {"手机号归属地查询", "成语词典", "垃圾分类查询"};
