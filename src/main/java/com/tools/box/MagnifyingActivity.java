@@ -41,6 +41,11 @@ public final class MagnifyingActivity extends androidx.appcompat.app.AppCompatAc
         }
         Camera open = acquireCamera();
         this.camera = open;
+        if (open == null) {
+            Toast.makeText(this, "暂未监测到手机相机", 0).show();
+            finish();
+            return;
+        }
         CameraPreview cameraPreview = open == null ? null : new CameraPreview(this, open);
         MagnifyingBinding magnifyingBinding = this.binding;
         if (magnifyingBinding != null) {
@@ -54,7 +59,7 @@ public final class MagnifyingActivity extends androidx.appcompat.app.AppCompatAc
             this.maxZoom = maxZoom;
             if (maxZoom > 0) {
                 // Seek bar progress units per zoom level (progress runs 0..100)
-                this.zoomStep = 100 / maxZoom;
+                this.zoomStep = Math.max(1, 100 / maxZoom);
             }
             Camera.Parameters zoomParams = parameters;
             magnifyingBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -92,6 +97,15 @@ public final class MagnifyingActivity extends androidx.appcompat.app.AppCompatAc
         this.binding = inflate;
         setContentView(inflate == null ? null : inflate.getRoot());
         initCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.camera != null) {
+            this.camera.release();
+            this.camera = null;
+        }
     }
 
     public final Camera acquireCamera() {

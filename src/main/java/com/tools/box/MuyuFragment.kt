@@ -94,6 +94,7 @@ class MuyuFragment : Fragment() {
                 mediaPlayer!!.stop()
                 mediaPlayer!!.reset()
             }
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(requireActivity(), resId)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -189,6 +190,9 @@ class MuyuFragment : Fragment() {
             mediaPlayer = null
         }
         audioDialog = null
+        if (currentInstance === this) {
+            currentInstance = null
+        }
         if (null != fadeOutSet) {
             fadeOutSet!!.reset()
         }

@@ -94,6 +94,13 @@ public final class RunningActivity extends AppCompatActivity {
       this.setupViews();
    }
 
+   protected void onDestroy() {
+      super.onDestroy();
+      if (this.serviceIntent != null) {
+         this.unbindService(this.serviceConnection);
+      }
+   }
+
    public final ServiceConnection getServiceConnection() {
       return this.serviceConnection;
    }

@@ -3,6 +3,7 @@ package com.tools.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,13 @@ public class MuyuTest {
 
         click(a, IdRes.main_select_tab_1);
         assertTrue(fish.isVisible());
+
+        // a closed screen's tabs are not kept for the next one
+        Fragment setting = SettingFragment.companion.getInstance();
+        controllers.remove(0).pause().stop().destroy();
+        click(muyu(), IdRes.main_select_tab_3);
+        assertNotSame(fish, MuyuFragment.Companion.getInstance());
+        assertNotSame(setting, SettingFragment.companion.getInstance());
     }
 
     @Test
@@ -159,6 +167,7 @@ public class MuyuTest {
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         idle();
         assertEquals(ResIds.muyu5, players.get(players.size() - 1).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 2).getState());
         dialog.findViewById(IdRes.tv_save).performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -252,7 +261,7 @@ public class MuyuTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
+            if (path != null) c.addRow(new Object[]{path});
             return c;
         }
         @Override public String getType(Uri u) { return "image/png"; }
@@ -267,7 +276,6 @@ public class MuyuTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.path = png.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "media");
 
         MuYuActivity a = toolsTab();
@@ -275,11 +283,16 @@ public class MuyuTest {
         assertEquals(" 请到设置里打开存储权限", ShadowToast.getTextOfLatestToast());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
 
-        a.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        idle();
+        for (String path : new String[]{null, png.getAbsolutePath()}) {
+            // a picture the gallery has no row for leaves the background as it is
+            assertFalse(a.findViewById(IdRes.tools_back_img).getBackground() instanceof BitmapDrawable);
+            Gallery.path = path;
+            a.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+            Intent pick = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            idle();
+        }
         assertTrue(a.findViewById(IdRes.tools_back_img).getBackground() instanceof BitmapDrawable);
 
         controllers.remove(0).pause().stop().destroy();

@@ -242,6 +242,20 @@ public class ScreensTest {
     }
 
     @Test
+    public void magnifierZoomsPastAHundredLevelsAndReleasesTheCameraAtClose() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera device = Camera.open();
+        device.getParameters().set("max-zoom", 200);
+        device.release();
+        ActivityController<MagnifyingActivity> controller = Robolectric.buildActivity(MagnifyingActivity.class).setup();
+        Camera camera = MagnifyingActivity.getCamera(controller.get());
+        ((SeekBar) controller.get().findViewById(R.id.seek_bar)).setProgress(50);
+        assertEquals(50, camera.getParameters().getZoom());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
     public void stepCounterCountsStepsAfterConsent() throws Exception {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
@@ -249,7 +263,8 @@ public class ScreensTest {
         StepService service = Robolectric.buildService(StepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
 
-        RunningActivity activity = Robolectric.buildActivity(RunningActivity.class).setup().get();
+        ActivityController<RunningActivity> controller = Robolectric.buildActivity(RunningActivity.class).setup();
+        RunningActivity activity = controller.get();
         assertEquals("记步", text(activity.getWindow().getDecorView(), R.id.title_tv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof StepCountDialog);
@@ -273,6 +288,8 @@ public class ScreensTest {
 
         activity.findViewById(R.id.backIv).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(activity.getServiceConnection()));
     }
 
     @Test

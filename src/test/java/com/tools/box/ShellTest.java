@@ -242,6 +242,14 @@ public class ShellTest {
     }
 
     @Test
+    public void recreatedSettingsHostsKeepOneSettingsScreen() {
+        FragmentActivity one = Robolectric.buildActivity(ToolsSettingActivity.class).setup().recreate().get();
+        FragmentActivity two = Robolectric.buildActivity(SettingToolActivity.class).setup().recreate().get();
+        assertEquals(1, one.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, two.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void aboutShowsTheManifestVersion() {
         AboutToolActivity about = Robolectric.buildActivity(AboutToolActivity.class).setup().get();
         assertEquals("关于我们", text(about, R.id.title_tv));

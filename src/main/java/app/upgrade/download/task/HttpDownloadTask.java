@@ -24,6 +24,7 @@ public class HttpDownloadTask extends DownloadTask {
     private volatile boolean paused;
     private volatile int run;
     private long startTime;
+    private long startLength;
 
     public HttpDownloadTask(String url, String saveDir, String fileName, String md5) {
         this.url = url;
@@ -50,7 +51,7 @@ public class HttpDownloadTask extends DownloadTask {
     @Override
     public long getSpeed() {
         long millis = SystemClock.elapsedRealtime() - startTime;
-        return millis > 0 ? downloadedLength * 1000 / millis : 0;
+        return millis > 0 ? (downloadedLength - startLength) * 1000 / millis : 0;
     }
 
     @Override
@@ -66,6 +67,7 @@ public class HttpDownloadTask extends DownloadTask {
         paused = false;
         status = 2;
         startTime = SystemClock.elapsedRealtime();
+        startLength = downloadedLength;
         final int id = ++run;
         new Thread(() -> download(id)).start();
     }
@@ -84,7 +86,7 @@ public class HttpDownloadTask extends DownloadTask {
             }
             boolean append = response.code() == 206;
             if (!append) {
-                downloadedLength = 0;
+                downloadedLength = startLength = 0;
             }
             totalLength = downloadedLength + response.body().contentLength();
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file, append)) {

@@ -29,6 +29,7 @@ public final class MutyToolsBinding implements ViewBinding {
         this.toolsCard3 = toolsCard3;
         this.toolsCard4 = toolsCard4;
         this.toolsCard5 = toolsCard5;
+        this.toolsCard6 = toolsCard6;
     }
 
     @NonNull
@@ -49,6 +50,8 @@ public final class MutyToolsBinding implements ViewBinding {
     public final CardView toolsCard4;
     @NonNull
     public final CardView toolsCard5;
+    @NonNull
+    public final CardView toolsCard6;
 
     @Override
     @NonNull

@@ -55,6 +55,13 @@ class ToolsFragment:Fragment(){
        return binding!!.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -164,11 +171,12 @@ class ToolsFragment:Fragment(){
                     return
                 }
                 val cursor: Cursor = requireActivity().contentResolver.query(uri,proj, null, null, null) ?: return
-                cursor?.moveToFirst();
-                val columnIndex = cursor.getColumnIndex(proj[0]);
-                val picturePath  = cursor.getString(columnIndex);
-                showLocationImage(picturePath)
-                cursor.close();
+                cursor.use {
+                    if (!cursor.moveToFirst()) return
+                    val columnIndex = cursor.getColumnIndex(proj[0]);
+                    val picturePath  = cursor.getString(columnIndex) ?: return
+                    showLocationImage(picturePath)
+                }
             }
         }
     }

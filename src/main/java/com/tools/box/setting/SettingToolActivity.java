@@ -19,10 +19,12 @@ public final class SettingToolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = SettingToolBinding2.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
+        if (savedInstanceState == null) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         transaction.add(ResourceIds.container, new SettingFragment());
         transaction.commit();
+        }
     }
 
     public final SettingToolBinding2 getBinding() {

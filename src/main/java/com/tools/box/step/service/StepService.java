@@ -44,6 +44,12 @@ public class StepService extends Service implements SensorEventListener {
     }
 
     @Override
+    public boolean onUnbind(Intent intent) {
+        stepCallback = null;
+        return super.onUnbind(intent);
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
         // the counter holds the steps since boot: count from its first value
         int total = (int) event.values[0];
