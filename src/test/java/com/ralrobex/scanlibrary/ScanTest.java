@@ -248,5 +248,15 @@ public class ScanTest {
         vm.getErrorMessage().setValue(null);
         vm.requestPortraitRepair(text.getAbsolutePath());
         assertEquals("人脸缺失", await(vm.getErrorMessage()));
+
+        System.setProperty("toolbox.server", "http://127.0.0.1:1"); // nothing answers: each request fails
+        for (Runnable request : Arrays.<Runnable>asList(() -> vm.requestAccessToken("key", "secret"),
+                () -> vm.recognizeBaike("24.t", photo, 1), () -> vm.recognizeDirection("24.t", photo, 0),
+                () -> vm.recognizeImage("24.t", photo, 0), () -> vm.requestSketch(photo),
+                () -> vm.postCardRequest("/card", RequestBody.create(null, "image=")))) {
+            vm.getErrorMessage().setValue(null);
+            request.run();
+            assertEquals("网络异常，请稍后重试", await(vm.getErrorMessage()));
+        }
     }
 }

@@ -69,7 +69,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
 
             @Override
             public void onError(int code, Throwable error) {
-
+                ImageRecognitionViewModel.this.getErrorMessage().postValue("网络异常，请稍后重试");
             }
         });
     }
@@ -104,6 +104,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
 
             @Override
             public void onError(int code, Throwable error) {
+                ImageRecognitionViewModel.this.getErrorMessage().postValue("网络异常，请稍后重试");
             }
         });
     }
@@ -147,7 +148,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
 
             @Override
             public void onError(int code, Throwable error) {
-
+                ImageRecognitionViewModel.this.getErrorMessage().postValue("网络异常，请稍后重试");
             }
         });
     }
@@ -188,7 +189,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
 
             @Override
             public void onError(int code, Throwable error) {
-
+                ImageRecognitionViewModel.this.getErrorMessage().postValue("网络异常，请稍后重试");
             }
         });
     }
@@ -209,6 +210,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
 
             @Override
             public void onError(int code, Throwable error) {
+                ImageRecognitionViewModel.this.getErrorMessage().postValue("网络异常，请稍后重试");
             }
         });
     }
@@ -309,7 +311,7 @@ public final class ImageRecognitionViewModel extends AndroidViewModel {
 
             @Override
             public void onError(int code, Throwable error) {
-
+                ImageRecognitionViewModel.this.getErrorMessage().postValue("网络异常，请稍后重试");
             }
         });
     }

@@ -9,12 +9,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ConstraintBaseBinding extends ViewDataBinding {
+  public final ImageView adIconView;
+
   public final ConstraintLayout rootLayout;
 
+  public final TextView nameView;
+
+  public final ImageView iconView;
+
+  public final LinearLayout arrowLayout;
+
   protected ConstraintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView deleteImageView, ConstraintLayout rootLayout, TextView textView,
-      ImageView imageView, LinearLayout scanSizeLayout) {
+      ImageView adIconView, ConstraintLayout rootLayout, TextView nameView,
+      ImageView iconView, LinearLayout arrowLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adIconView = adIconView;
     this.rootLayout = rootLayout;
+    this.nameView = nameView;
+    this.iconView = iconView;
+    this.arrowLayout = arrowLayout;
   }
 }

@@ -57,8 +57,8 @@ public class ItemImageBinding extends ItemImageBaseBinding {
   private ItemImageBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[4]
         , (TextView) bindings[2]
+        , (TextView) bindings[4]
         , (ImageView) bindings[1]
         , (FrameLayout) bindings[0]
         , (ImageView) bindings[3]

@@ -43,6 +43,8 @@ class DiscernDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             //加载图片
             Glide.with(context!!).load(path).into(image!!)
         } catch (e: Exception) {
+            copyText = "识别失败"
+            wordsView?.text = copyText
         }
     }
 
