@@ -136,7 +136,16 @@ public class ScreensTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         File apk = installApp("com.example.calc", "计算器", "1.2", true);
         installApp("com.example.notes", "便签", "3.0", false);
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).create();
+        AppActivity activity = controller.get();
+        // typing and clearing a search before the list is shown (its loading posts to the idle main thread)
+        Toolbar bar = activity.findViewById(R.id.toolbar);
+        activity.onCreateOptionsMenu(bar.getMenu());
+        SearchView early = (SearchView) bar.getMenu().findItem(R.id.app_bar_search).getActionView();
+        Thread.sleep(500);
+        early.setQuery("计算", false);
+        early.setQuery("", false);
+        controller.start().postCreate(null).resume().visible();
         RecyclerView rv = activity.findViewById(R.id.rv);
         await(() -> rv.getAdapter() != null);
         int all = rv.getAdapter().getItemCount();
@@ -152,7 +161,7 @@ public class ScreensTest {
         View card = firstCard(activity);
         assertEquals("计算器", text(card, R.id.song));
         assertEquals("V 1.2", text(card, R.id.packagename));
-        assertTrue(text(card, R.id.size).endsWith("MB"));
+        assertTrue(text(card, R.id.size).endsWith("KB"));
 
         Intent open = choose(activity, 0);
         assertEquals("com.example.calc", open.getComponent().getPackageName());

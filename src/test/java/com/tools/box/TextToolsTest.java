@@ -89,6 +89,10 @@ public class TextToolsTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(formatted, clipboard());
     assertEquals("复制成功", banner(activity));
+
+    type(activity, R.id.textInputEditText, "\"a\\");
+    activity.findViewById(R.id.button1).performClick();
+    waitFor(() -> text(activity, R.id.textView).equals("\"a\\"));
   }
 
   @Test

@@ -49,6 +49,8 @@ class BaseInfoCallback extends ResponseCallback {
 			}
 			activity.textview2.setText(stringbuilder.toString().trim());
 		} catch (Exception err1) {
+			activity.textInputLayout.setError("查询失败");
+			activity.textInputLayout.setErrorEnabled(true);
 		}
 	}
 }

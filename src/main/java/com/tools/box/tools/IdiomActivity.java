@@ -106,7 +106,7 @@ public class IdiomActivity extends AppCompatActivity {
         });
   }
 
-  /** Fills the seven texts from the dictionary's answer, or shows its "not found" message on the field. */
+  /** Fills the seven texts from the dictionary's answer, or shows its "not found" message (查询失败 when there is no answer) on the field. */
   private void showIdiom(String response) {
     try {
       HashMap<String, Object> map =
@@ -127,6 +127,9 @@ public class IdiomActivity extends AppCompatActivity {
       textview5.setText("例句：" + data.get("example"));
       textview6.setText("近义词：" + data.get("synonyms"));
       textview7.setText("反义词：" + data.get("antonyms"));
-    } catch (Exception ignored) {}
+    } catch (Exception ex) {
+      textInputLayout.setError("查询失败");
+      textInputLayout.setErrorEnabled(true);
+    }
   }
 }

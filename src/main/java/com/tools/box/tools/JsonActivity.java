@@ -154,7 +154,7 @@ public class JsonActivity extends AppCompatActivity {
                   }
                 }
 
-                outputBuffer[0] += c + ((c == '\\') ? "" + ch[++charIndex] : "");
+                outputBuffer[0] += c + ((c == '\\' && charIndex + 1 < length) ? "" + ch[++charIndex] : "");
               }
 
               runOnUiThread(() -> {

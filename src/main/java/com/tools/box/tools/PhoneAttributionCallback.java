@@ -35,6 +35,9 @@ class PhoneAttributionCallback extends ResponseCallback {
             activity.card.setVisibility(View.VISIBLE);
             activity.textView.setText(map.get("tel") + "\n" + map.get("local") + "\n" + map.get("duan") + "\n" +
                     map.get("type") + "\n" + map.get("yys") + "\n" + map.get("bz"));
-        } catch (Exception ignored) {}
+        } catch (Exception ex) {
+            activity.textInputLayout.setError("查询失败");
+            activity.textInputLayout.setErrorEnabled(true);
+        }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -195,7 +196,7 @@ public class AppActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 if (!TextUtils.isEmpty(newText)) {
                     filterApps(newText);
-                } else {
+                } else if (adapter != null) {
                     adapter.updateList(allApps);
                     appList = allApps;
                 }
@@ -231,7 +232,7 @@ public class AppActivity extends AppCompatActivity {
 
     public void filterApps(String query) {
         appList = new ArrayList<>();
-        if (allApps.size() == installedPackages.size()) {
+        if (adapter != null && allApps.size() == installedPackages.size()) {
             for (int i = 0; i < allApps.size(); i++) {
                 // 遍历list，如果包含关键字就保存到新的list中
                 if (allApps.get(i).getPath().toLowerCase().contains(query.toLowerCase())) {
@@ -297,7 +298,7 @@ public class AppActivity extends AppCompatActivity {
             //文件大小
             DecimalFormat df = new DecimalFormat("0.00");
             double temp = (double) items.get(position).getSize() / 1024 / 1024;
-            if (temp > 0) {
+            if (temp >= 1) {
                 tv2.setText(df.format(temp) + "MB");
             } else {
                 tv2.setText(df.format(temp * 1024) + "KB");
@@ -316,6 +317,7 @@ public class AppActivity extends AppCompatActivity {
                                         Intent i = getPackageManager().getLaunchIntentForPackage(items.get(position).getVersion());
                                         startActivity(new Intent(i));
                                     } catch (Exception e) {
+                                        Toast.makeText(AppActivity.this, "无法打开该应用", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 if (selectedPosition == 1) {
