@@ -1,6 +1,7 @@
 package com.tools.box.tools;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.tools.box.utils.BackgroundTask;
 import com.tools.box.utils.BitmapUtils;
@@ -49,9 +50,13 @@ class ColorizeCallback extends BackgroundTask {
 				TransitionManager.beginDelayedTransition(activity2.root,new Fade());
 				activity2.card1.setVisibility(0);
 				activity2.imageview1.setImageBitmap(PictureColoringActivity.decodeImage(
-						String.valueOf(map.get("image"))));						
+						(String) map.get("image")));						
 				BitmapUtils.loadingDialog.dismiss();
-				}catch(Exception err1){}
+				}catch(Exception err1){
+					activity2.card1.setVisibility(8);
+					BitmapUtils.loadingDialog.dismiss();
+					Toast.makeText(activity2, "上色失败，请稍后重试", Toast.LENGTH_SHORT).show();
+				}
 				}
 			});
 	hMap.post();

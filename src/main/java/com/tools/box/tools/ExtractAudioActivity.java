@@ -63,6 +63,14 @@ public class ExtractAudioActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			String video = FileUtils.getPath(getApplicationContext(), data.getData());
+			if (video == null) {
+				Notifier notifier = Notifier.create(this);
+				notifier.setTitle(StringRes.温馨提示);
+				notifier.setText("提取失败：无法读取该视频");
+				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));
+				notifier.show();
+				return;
+			}
 			String name = new File(video).getName().replaceAll("\\.[^.]*$", "") + ".m4a";
 			File audio = new File(FileUtils.getExternalStoragePath().concat("/工具箱/视频提取音频/"), name);
 			BitmapUtils.showLoading(this);
@@ -74,7 +82,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 					try {
 						extractAudio(video, audio);
 					} catch (Exception e) {
-						error = e.getMessage();
+						error = e.getMessage() != null ? e.getMessage() : e.toString();
 					}
 				}
 
@@ -109,18 +117,24 @@ public class ExtractAudioActivity extends AppCompatActivity {
 			extractor.selectTrack(track);
 			audio.getParentFile().mkdirs();
 			MediaMuxer muxer = new MediaMuxer(audio.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-			int output = muxer.addTrack(format);
-			muxer.start();
-			ByteBuffer buffer = ByteBuffer.allocate(format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ? format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 1 << 20);
-			MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-			int size;
-			while ((size = extractor.readSampleData(buffer, 0)) >= 0) {
-				info.set(0, size, extractor.getSampleTime(), extractor.getSampleFlags());
-				muxer.writeSampleData(output, buffer, info);
-				extractor.advance();
+			try {
+				int output = muxer.addTrack(format);
+				muxer.start();
+				ByteBuffer buffer = ByteBuffer.allocate(format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ? format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 1 << 20);
+				MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+				int size;
+				while ((size = extractor.readSampleData(buffer, 0)) >= 0) {
+					info.set(0, size, extractor.getSampleTime(), extractor.getSampleFlags());
+					muxer.writeSampleData(output, buffer, info);
+					extractor.advance();
+				}
+				muxer.stop();
+			} catch (RuntimeException e) {
+				audio.delete();
+				throw e;
+			} finally {
+				muxer.release();
 			}
-			muxer.stop();
-			muxer.release();
 		} finally {
 			extractor.release();
 		}

@@ -112,7 +112,16 @@ public class PictureCompressActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			String path = FileUtils.getPath(getApplicationContext(), data.getData());
-			bitmap = BitmapFactory.decodeFile(path);
+			Bitmap picked = path == null ? null : BitmapFactory.decodeFile(path);
+			if (picked == null) {
+				Notifier notifier = Notifier.create(this);
+				notifier.setTitle(StringRes.温馨提示);
+				notifier.setText("无法读取该图片");
+				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));
+				notifier.show();
+				return;
+			}
+			bitmap = picked;
 			linear.setVisibility(View.VISIBLE);
 			tp1.setImageBitmap(bitmap);
 			txt1.setText("原图：" + Formatter.formatFileSize(this, new File(path).length()));

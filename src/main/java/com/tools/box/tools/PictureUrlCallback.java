@@ -21,6 +21,6 @@ class PictureUrlCallback extends ResponseCallback {
     BitmapUtils.loadingDialog.dismiss();
     TransitionManager.beginDelayedTransition(activity.root, new Fade());
     activity.card1.setVisibility(View.VISIBLE);
-    activity.textView.setText(err);
+    activity.textView.setText(e == null ? err : "上传失败：" + e.getMessage());
   }
 }

@@ -7,6 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.tools.box.Layout2;
@@ -33,11 +34,13 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
 				}
 				catch (IOException e)
 				{
-
+						Toast.makeText(this, "相机不可用", Toast.LENGTH_SHORT).show();
+						cameraSwitch.setChecked(false);
 				}
 				catch (RuntimeException r)
 				{
-
+						Toast.makeText(this, "相机不可用", Toast.LENGTH_SHORT).show();
+						cameraSwitch.setChecked(false);
 				}
 		}
 

@@ -71,6 +71,11 @@ public class Video2GifActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			String video = FileUtils.getPath(getApplicationContext(), data.getData());
+			if (video == null) {
+				card.setVisibility(View.VISIBLE);
+				textView.setText("转换失败：无法读取该视频");
+				return;
+			}
 			String name = new File(video).getName().replaceAll("\\.[^.]*$", "") + ".gif";
 			File gif = new File(FileUtils.getExternalStoragePath() + "/工具箱/视频转GIF/", name);
 			BitmapUtils.showLoading(this);
@@ -186,6 +191,7 @@ public class Video2GifActivity extends AppCompatActivity {
 			prefix = k;
 		}
 		lzw.emit(prefix);
+		if (next == 1 << lzw.codeSize && next < 4096) lzw.codeSize++;
 		lzw.emit(257);
 		if (lzw.bitCount > 0) lzw.emit8(lzw.bits);
 		lzw.flush();

@@ -118,7 +118,7 @@ public class WebPictureActivity extends AppCompatActivity {
     Pattern p = Pattern.compile(t);
     Matcher m = p.matcher(_string);
     StringBuffer tt = new StringBuffer();
-    while (m.find()) {
+    if (m.find()) {
     group = m.group();
     tt.append(group);
     }

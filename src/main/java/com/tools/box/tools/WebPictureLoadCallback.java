@@ -29,7 +29,7 @@ class WebPictureLoadCallback extends ResponseCallback {
 			final ArrayList<String> li = (ArrayList<String>) WebPictureActivity.extractImageUrls(string);
 			for (int i = 0; i < li.size(); i++) {
 				activity.params = new HashMap<>();
-				activity.params.put("img", "http:" + li.get(i));
+				activity.params.put("img", li.get(i).startsWith("//") ? "http:" + li.get(i) : li.get(i));
 				activity.items.add(activity.params);
 			}
 			TransitionManager.beginDelayedTransition(activity.root,new Fade());
@@ -40,6 +40,7 @@ class WebPictureLoadCallback extends ResponseCallback {
 			activity.rv.setAdapter(activity.new ImageAdapter(activity.items));
 			activity.rv.getAdapter().notifyDataSetChanged();
 		} catch (Exception err1) {
+			activity.textInputLayout.setError("网页加载失败：" + (err != null ? err.getMessage() : err1));
 		}
 	}
 }

@@ -147,7 +147,7 @@ public class PicturesTest {
     }
 
     @Test
-    public void pictureUrlFailedUploadShowsAnEmptyAnswer() throws Exception {
+    public void pictureUrlFailedUploadShowsTheFailure() throws Exception {
         grantStorage();
         PictureUrlActivity activity = Robolectric.buildActivity(PictureUrlActivity.class).setup().get();
         activity.button1.performClick();
@@ -156,7 +156,7 @@ public class PicturesTest {
         activity.button2.performClick();
         waitFor(() -> activity.card1.getVisibility() == View.VISIBLE);
         assertFalse(BitmapUtils.loadingDialog.isShowing());
-        assertEquals("", activity.textView.getText().toString());
+        assertTrue(activity.textView.getText().toString().startsWith("上传失败："));
     }
 
     @Test
@@ -204,6 +204,12 @@ public class PicturesTest {
         int pixel = coloured.getPixel(10, 5), grey = 70;
         assertEquals(0xFF000000 | (grey + 40) << 16 | grey << 8 | (grey - 50), pixel);
         assertFalse(BitmapUtils.loadingDialog.isShowing());
+
+        service.server.stop(0);
+        activity.button1.performClick();
+        pick(activity, "image/*", picture("grey.png", 20, 10));
+        waitFor(() -> !BitmapUtils.loadingDialog.isShowing());
+        assertEquals("上色失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -230,6 +236,10 @@ public class PicturesTest {
         File saved = new File(shown[1].substring("已保存到".length()));
         assertTrue(saved.getPath().startsWith(tools("图片压缩")));
         assertArrayEquals(activity.compressed, Files.readAllBytes(saved.toPath()));
+
+        activity.button1.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+        assertEquals("温馨提示|无法读取该图片", banner(activity));
     }
 
     @Test
@@ -304,6 +314,9 @@ public class PicturesTest {
         activity.button1.performClick();
         pick(activity, "video/*", picture("empty.mp4", 1, 1));
         waitFor(() -> activity.textView.getText().toString().startsWith("转换失败"));
+        activity.button1.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/9")));
+        assertEquals("转换失败：无法读取该视频", activity.textView.getText().toString());
     }
 
     @Test
@@ -329,6 +342,9 @@ public class PicturesTest {
         pick(activity, "video/*", silent);
         waitFor(() -> banner(activity).startsWith("温馨提示"));
         assertEquals("温馨提示|提取失败：该视频没有音轨", banner(activity));
+        activity.button1.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/9")));
+        assertEquals("温馨提示|提取失败：无法读取该视频", banner(activity));
     }
 
     /** Answers the activity's last permission request with a refusal. */
