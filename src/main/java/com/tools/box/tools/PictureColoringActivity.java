@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -67,6 +68,10 @@ public class PictureColoringActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			bitmap = BitmapFactory.decodeFile(FileUtils.getPath(getApplicationContext(), data.getData()));
+			if (bitmap == null) {
+				Toast.makeText(this, "无法读取该图片", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			card.setVisibility(View.VISIBLE);
 			card1.setVisibility(View.GONE);
 			imageview.setImageBitmap(bitmap);
