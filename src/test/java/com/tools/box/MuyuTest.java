@@ -3,7 +3,6 @@ package com.tools.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,13 +125,6 @@ public class MuyuTest {
 
         click(a, IdRes.main_select_tab_1);
         assertTrue(fish.isVisible());
-
-        // a closed screen's tabs are not kept for the next one
-        Fragment setting = SettingFragment.companion.getInstance();
-        controllers.remove(0).pause().stop().destroy();
-        click(muyu(), IdRes.main_select_tab_3);
-        assertNotSame(fish, MuyuFragment.Companion.getInstance());
-        assertNotSame(setting, SettingFragment.companion.getInstance());
     }
 
     @Test

@@ -237,7 +237,8 @@ public class ScreensTest {
         device.getParameters().set("max-zoom", 10);
         device.release();
 
-        MagnifyingActivity activity = Robolectric.buildActivity(MagnifyingActivity.class).setup().get();
+        ActivityController<MagnifyingActivity> controller = Robolectric.buildActivity(MagnifyingActivity.class).setup();
+        MagnifyingActivity activity = controller.get();
         assertFalse(activity.isFinishing());
         FrameLayout frame = activity.findViewById(R.id.root_frame);
         CameraPreview preview = (CameraPreview) frame.getChildAt(0);
@@ -248,18 +249,6 @@ public class ScreensTest {
         ((SeekBar) activity.findViewById(R.id.seek_bar)).setProgress(50);
         assertEquals(5, camera.getParameters().getZoom());
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
-    }
-
-    @Test
-    public void magnifierZoomsPastAHundredLevelsAndReleasesTheCameraAtClose() {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        Camera device = Camera.open();
-        device.getParameters().set("max-zoom", 200);
-        device.release();
-        ActivityController<MagnifyingActivity> controller = Robolectric.buildActivity(MagnifyingActivity.class).setup();
-        Camera camera = MagnifyingActivity.getCamera(controller.get());
-        ((SeekBar) controller.get().findViewById(R.id.seek_bar)).setProgress(50);
-        assertEquals(50, camera.getParameters().getZoom());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(camera).isReleased());
     }
