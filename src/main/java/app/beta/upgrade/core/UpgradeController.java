@@ -113,10 +113,10 @@ public class UpgradeController extends UpgradeBase {
             try {
                 UpgradeHandlerHolder.handler.dispatch(flag, b, n);
                 if (UpgradeController.callback != null) {
-                    com.tencent.bugly.beta.utils.O8u3007oO8u300788.〇Ooo(new UpgradeMessage(18, UpgradeController.callback, 2, flag));
+                    com.tencent.bugly.beta.utils.UiThread.post(new UpgradeMessage(18, UpgradeController.callback, 2, flag));
                 }
                 else {
-                    com.tencent.bugly.beta.utils.O8u3007oO8u300788.〇Ooo(new UpgradeMessage(5, UpgradeController.checkingText));
+                    com.tencent.bugly.beta.utils.UiThread.post(new UpgradeMessage(5, UpgradeController.checkingText));
                 }
             }
             catch (Exception ex3) {

@@ -1,8 +1,8 @@
 package app.upgrade.download.task;
 
-import com.tencent.bugly.beta.ui.O8u3007oO8u300788;
-import com.tencent.bugly.beta.ui.u3007O_2;
-import com.tencent.bugly.beta.ui.u3007u3007_2;
+import com.tencent.bugly.beta.ui.BaseDialog;
+import com.tencent.bugly.beta.ui.NetworkTipDialog;
+import com.tencent.bugly.beta.ui.DialogManager;
 
 import java.util.ArrayList;
 
@@ -41,12 +41,12 @@ public class DownloadDispatcher {
                     break;
                 case 2: {
                         DownloadTask task = (DownloadTask) args[0];
-                        O8u3007oO8u300788 dialog = (u3007O_2) args[2];
+                        BaseDialog dialog = (NetworkTipDialog) args[2];
                         if (networkQuality == 1) {
                             task.start();
                             CrashLogger.debug("continue download");
                             args[1] = Boolean.valueOf(false);
-                            dialog.〇o0〇o0();
+                            dialog.dismiss();
                         } else if (source == 1 || ((Boolean) args[1]).booleanValue()) {
                             // downloading over mobile network is permitted, keep going
                             if (UpgradeConfig.instance.allowMobileDownload
@@ -58,7 +58,7 @@ public class DownloadDispatcher {
                             args[1] = Boolean.valueOf(true);
                             if (ActivityLookup.find(
                                 UpgradeConfig.instance.appContext) != null) {
-                                u3007u3007_2.〇O8(dialog, true);
+                                DialogManager.show(dialog, true);
                                 args[1] = Boolean.valueOf(false);
                             }
                         }

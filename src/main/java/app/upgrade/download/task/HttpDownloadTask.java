@@ -2,7 +2,7 @@ package app.upgrade.download.task;
 
 import android.os.SystemClock;
 
-import com.tencent.bugly.beta.utils.O8u3007oO8u300788;
+import com.tencent.bugly.beta.utils.UiThread;
 import com.tools.box.utils.ServerHost;
 
 import java.io.File;
@@ -108,7 +108,7 @@ public class HttpDownloadTask extends DownloadTask {
 
     /* 0 start, 1 success, 2 error */
     private void tell(final int event, final String message) {
-        O8u3007oO8u300788.〇Ooo(() -> {
+        UiThread.post(() -> {
             for (DownloadListener listener : listeners) {
                 if (event == 0) {
                     listener.onStart(this);

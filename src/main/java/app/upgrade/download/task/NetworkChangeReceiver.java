@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.tencent.bugly.beta.ui.u3007O_2;
+import com.tencent.bugly.beta.ui.NetworkTipDialog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,7 +26,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     /* a running APK download: paused with the 网络提示 dialog on mobile data, started again on Wi-Fi */
     public static void watch(DownloadTask task) {
-        listeners.put(task.getUrl(), new DownloadDispatcher(2, task, false, new u3007O_2(task)));
+        listeners.put(task.getUrl(), new DownloadDispatcher(2, task, false, new NetworkTipDialog(task)));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.beta.upgrade.core.model;
 
 import com.tencent.bugly.beta.ui.UpgradeDialog;
-import com.tencent.bugly.beta.ui.u3007u3007_2;
-import com.tencent.bugly.beta.utils.O8u3007oO8u300788;
+import com.tencent.bugly.beta.ui.DialogManager;
+import com.tencent.bugly.beta.utils.UiThread;
 
 import app.beta.upgrade.common.UpgradeInfo;
 import app.beta.upgrade.core.UpgradeController;
@@ -44,7 +44,7 @@ public class UpgradeHandlerHolder {
             final UpgradeInfo info = remote;
             final int result = code;
             final String message = msg;
-            O8u3007oO8u300788.〇Ooo(() -> notifyUpgrade(manual, silent, result, info, message));
+            UiThread.post(() -> notifyUpgrade(manual, silent, result, info, message));
         }).start();
     }
 
@@ -68,7 +68,7 @@ public class UpgradeHandlerHolder {
                 new UpgradeMessage(18, UpgradeController.callback, 0, manual).run();
             }
             if (!silent) {
-                u3007u3007_2.〇O8(new UpgradeDialog(currentInfo.info), false);
+                DialogManager.show(new UpgradeDialog(currentInfo.info), false);
             }
         } catch (Exception e) {
             if (!CrashLogger.errorThrowable(e)) {

@@ -14,7 +14,7 @@ import app.upgrade.download.task.NetworkChangeReceiver;
 
 /* The SDK's upgrade dialog: the new version's title, 版本 / 包大小 / 更新时间 / 更新说明, and 立即更新 (download the
    APK, watched for network changes, then install it) / 下次再说. */
-public class UpgradeDialog extends O8u3007oO8u300788 implements DownloadListener {
+public class UpgradeDialog extends BaseDialog implements DownloadListener {
     private final UpgradeInfo info;
 
     public UpgradeDialog(UpgradeInfo info) {

@@ -3,10 +3,10 @@ package com.tencent.bugly.beta.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-/* The SDK's UI-thread poster: 〇Ooo runs a message on the main thread. */
-public class O8u3007oO8u300788 {
+/* The SDK's UI-thread poster: post runs a message on the main thread. */
+public class UiThread {
 
-    public static void 〇Ooo(Runnable runnable) {
+    public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -8,10 +8,10 @@ import app.upgrade.download.task.DownloadTask;
 
 /* The SDK's 网络提示 dialog, shown when a download paused on a switch to mobile data: 继续下载 goes on (and is
    not asked again), 取消 leaves it paused until Wi-Fi. */
-public class u3007O_2 extends O8u3007oO8u300788 {
+public class NetworkTipDialog extends BaseDialog {
     private final DownloadTask task;
 
-    public u3007O_2(DownloadTask task) {
+    public NetworkTipDialog(DownloadTask task) {
         this.task = task;
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-/* The SDK's dialog base: builds its AlertDialog over an activity (see u3007u3007_2); 〇o0〇o0() closes it. */
-public abstract class O8u3007oO8u300788 {
+/* The SDK's dialog base: builds its AlertDialog over an activity (see DialogManager); dismiss() closes it. */
+public abstract class BaseDialog {
     protected AlertDialog dialog;
 
     protected abstract void build(AlertDialog.Builder builder);
@@ -18,7 +18,7 @@ public abstract class O8u3007oO8u300788 {
         dialog.show();
     }
 
-    public void 〇o0〇o0() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
