@@ -15,13 +15,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import kotlin.jvm.internal.Intrinsics;
 import libs.net.http.UploadRequest;
 import libs.net.http.callback.ResponseCallback;
 
 public final class CalculatorActivity extends androidx.appcompat.app.AppCompatActivity {
     private CalculatorBinding binding;
-    private u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> picker;
+    private OptionsPickerView<String> picker;
 
     private static final void onHeightClicked(CalculatorActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -100,14 +103,10 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
         arrayList.add("男");
         arrayList.add("女");
         final CalculatorActivity calculatorActivity = this;
-        this.picker = new u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788_2(this,
-                (i, i1, i2, view) -> onGenderSelected(calculatorActivity, arrayList, i, i1, i2, view)).〇8OOO();
-        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> optionsPicker = this.picker;
-        Intrinsics.checkNotNull(optionsPicker);
-        optionsPicker.〇O〇(arrayList);
-        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> shownPicker = this.picker;
-        Intrinsics.checkNotNull(shownPicker);
-        shownPicker.o8o0();
+        this.picker = new OptionsPickerBuilder(this,
+                (i, i1, i2, view) -> onGenderSelected(calculatorActivity, arrayList, i, i1, i2, view)).build();
+        this.picker.setPicker(arrayList);
+        this.picker.show();
     }
 
     private final void showWeightPicker() {
@@ -116,14 +115,10 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
             arrayList.add(String.valueOf(i));
         }
         final CalculatorActivity calculatorActivity = this;
-        this.picker = new u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788_2(this,
-                (i2, i3, i4, view) -> onWeightSelected(calculatorActivity, arrayList, i2, i3, i4, view)).〇8OOO();
-        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> optionsPicker = this.picker;
-        Intrinsics.checkNotNull(optionsPicker);
-        optionsPicker.〇O〇(arrayList);
-        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> shownPicker = this.picker;
-        Intrinsics.checkNotNull(shownPicker);
-        shownPicker.o8o0();
+        this.picker = new OptionsPickerBuilder(this,
+                (i2, i3, i4, view) -> onWeightSelected(calculatorActivity, arrayList, i2, i3, i4, view)).build();
+        this.picker.setPicker(arrayList);
+        this.picker.show();
     }
 
     private static final void onWeightSelected(CalculatorActivity activity, ArrayList arrayList, int i, int i1, int i2, View view) {
@@ -204,14 +199,10 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
             arrayList.add(String.valueOf(i));
         }
         final CalculatorActivity calculatorActivity = this;
-        this.picker = new u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788_2(this,
-                (i2, i3, i4, view) -> onHeightSelected(calculatorActivity, arrayList, i2, i3, i4, view)).〇8OOO();
-        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> optionsPicker = this.picker;
-        Intrinsics.checkNotNull(optionsPicker);
-        optionsPicker.〇O〇(arrayList);
-        u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.O8u3007oO8u300788<String> shownPicker = this.picker;
-        Intrinsics.checkNotNull(shownPicker);
-        shownPicker.o8o0();
+        this.picker = new OptionsPickerBuilder(this,
+                (i2, i3, i4, view) -> onHeightSelected(calculatorActivity, arrayList, i2, i3, i4, view)).build();
+        this.picker.setPicker(arrayList);
+        this.picker.show();
     }
 
     private static final void onCloseClicked(CalculatorActivity activity, View view) {

@@ -18,7 +18,7 @@ import com.ralrobex.scanlibrary.api.ImageRecognitionViewModel
 import com.ralrobex.scanlibrary.dialog.DiscernDialog
 import com.ralrobex.scanlibrary.utils.ScanUtils
 import com.tools.box.AppResources
-import u3007oO.u3007O8.O8u3007oO8u300788.u30078u3007u3007Oo
+import androidx.camera.core.ImageCapture
 import java.io.File
 
 /* The scan library's camera screen: 5 magnifier (zoom, then read the words), 7 camera (what is in the photo),
@@ -28,7 +28,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
     private var type = TYPE_CAMERA
     private var token = ""
     private var photoPath = ""
-    private val imageCapture = u30078u3007u3007Oo()
+    private val imageCapture = ImageCapture()
     private lateinit var viewModel: ImageRecognitionViewModel
     private var discernDialog: DiscernDialog? = null
 
@@ -83,7 +83,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
 
     private fun takePhoto() {
         val photoFile = File(ScanUtils.outputDirectory ?: cacheDir, "${System.currentTimeMillis()}.jpg")
-        imageCapture.takePicture(photoFile, ContextCompat.getMainExecutor(this), NewMtCameraMaginActivityClosure4(photoFile, this))
+        imageCapture.takePicture(photoFile, ContextCompat.getMainExecutor(this), PhotoSavedCallback(photoFile, this))
     }
 
     fun handleResult(path: String) {

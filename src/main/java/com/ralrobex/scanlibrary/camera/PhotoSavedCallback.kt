@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.util.Log
 import com.ralrobex.scanlibrary.camera.file.ImageUtils
 import java.io.File
-import u3007oO.u3007O8.O8u3007oO8u300788.u30078u3007u3007Oo
-import u3007oO.u3007O8.O8u3007oO8u300788.u3007u30070ou3007u3007OOO
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 
-class NewMtCameraMaginActivityClosure4(private val photoFile: File, private val activity: NewCameraMagnifygActivity) : u30078u3007u3007Oo.Ou3007o8ooOou3007 {
-    override fun `O8〇oO8〇88`(output: u30078u3007u3007Oo.u30078u30070) {
+class PhotoSavedCallback(private val photoFile: File, private val activity: NewCameraMagnifygActivity) : ImageCapture.OnImageSavedCallback {
+    override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val size = ImageUtils.getFileSize(photoFile.absolutePath)
         val path = ImageUtils.compressQuality(photoFile.absolutePath)
         val after = ImageUtils.getFileSize(path)
@@ -18,7 +18,7 @@ class NewMtCameraMaginActivityClosure4(private val photoFile: File, private val 
     }
 
     @SuppressLint("LongLogTag")
-    override fun `〇Ooo`(exc: u3007u30070ou3007u3007OOO) {
+    override fun onError(exc: ImageCaptureException) {
         Log.e("NewMtCameraMaginActivity", "Photo capture failed: ${exc.message}", exc)
     }
 

@@ -1,7 +1,7 @@
-/* Stand-in for androidx.camera.core.ImageCapture (CameraX, not served; a camera is a device), under the obfuscated
-   name its callers use: takePicture writes what the lens sees (a generated test scene, cropped by the zoom ratio)
-   to the photo file as a JPEG and reports it to the callback on the given executor. */
-package u3007oO.u3007O8.O8u3007oO8u300788;
+/* Stand-in for CameraX's androidx.camera.core.ImageCapture (a camera is a device): takePicture writes what the
+   lens sees (a generated test scene, cropped by the zoom ratio) to the photo file as a JPEG and reports it to the
+   callback on the given executor. */
+package androidx.camera.core;
 
 import android.graphics.Bitmap;
 
@@ -10,16 +10,14 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-public class u30078u3007u3007Oo {
-    /** ImageCapture.OnImageSavedCallback */
-    public interface Ou3007o8ooOou3007 {
-        void O8〇oO8〇88(u30078u30070 output);
+public class ImageCapture {
+    public interface OnImageSavedCallback {
+        void onImageSaved(OutputFileResults output);
 
-        void 〇Ooo(u3007u30070ou3007u3007OOO exc);
+        void onError(ImageCaptureException exc);
     }
 
-    /** ImageCapture.OutputFileResults */
-    public static class u30078u30070 {
+    public static class OutputFileResults {
     }
 
     private static final int WIDTH = 640;
@@ -30,12 +28,12 @@ public class u30078u3007u3007Oo {
         this.zoomRatio = zoomRatio;
     }
 
-    public void takePicture(File photoFile, Executor executor, Ou3007o8ooOou3007 callback) {
+    public void takePicture(File photoFile, Executor executor, OnImageSavedCallback callback) {
         try (OutputStream out = new FileOutputStream(photoFile)) {
             scene().compress(Bitmap.CompressFormat.JPEG, 95, out);
-            executor.execute(() -> callback.O8〇oO8〇88(new u30078u30070()));
+            executor.execute(() -> callback.onImageSaved(new OutputFileResults()));
         } catch (Exception e) {
-            executor.execute(() -> callback.〇Ooo(new u3007u30070ou3007u3007OOO(e.getMessage(), e)));
+            executor.execute(() -> callback.onError(new ImageCaptureException(e.getMessage(), e)));
         }
     }
 
