@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralrobex.scanlibrary.binding.BodyScanBinding2;
+import com.ralrobex.scanlibrary.binding.BodyScanBindingImpl;
 import com.ralrobex.scanlibrary.binding.CardScanInfoBinding;
 import com.ralrobex.scanlibrary.binding.DetailsImgBinding;
 import com.ralrobex.scanlibrary.binding.ImageSourceListBinding;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBODYSCAN: {
           if("layout/activity_body_scan_0".equals(tag)) {
-            return new BodyScanBinding2(component, view);
+            return new BodyScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_body_scan is invalid. Received: " + tag);
         }

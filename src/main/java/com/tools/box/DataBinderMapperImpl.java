@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.box.binding.MagnifyingBinding2;
+import com.tools.box.binding.MagnifyingBindingImpl;
 import com.tools.box.binding.MainTabBinding;
 import com.tools.box.binding.MainTabBindingImpl;
 import com.tools.box.binding.RunLayoutBindingImpl;
@@ -41,16 +41,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.activity_calculator, LAYOUT_ACTIVITYCALCULATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.activity_magnifying, LAYOUT_ACTIVITYMAGNIFYING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.activity_main_tools, LAYOUT_ACTIVITYMAINTOOLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.activity_mu_yu_layout, LAYOUT_ACTIVITYMUYULAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.activity_run_layout, LAYOUT_ACTIVITYRUNLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.activity_tools_web_view, LAYOUT_ACTIVITYTOOLSWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.fragment_gqzq, LAYOUT_FRAGMENTGQZQ);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.fragment_new_home_tools, LAYOUT_FRAGMENTNEWHOMETOOLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.fragment_new_tools, LAYOUT_FRAGMENTNEWTOOLS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout2.title_bar_tool, LAYOUT_TITLEBARTOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.activity_calculator, LAYOUT_ACTIVITYCALCULATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.activity_magnifying, LAYOUT_ACTIVITYMAGNIFYING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.activity_main_tools, LAYOUT_ACTIVITYMAINTOOLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.activity_mu_yu_layout, LAYOUT_ACTIVITYMUYULAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.activity_run_layout, LAYOUT_ACTIVITYRUNLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.activity_tools_web_view, LAYOUT_ACTIVITYTOOLSWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.fragment_gqzq, LAYOUT_FRAGMENTGQZQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.fragment_new_home_tools, LAYOUT_FRAGMENTNEWHOMETOOLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.fragment_new_tools, LAYOUT_FRAGMENTNEWTOOLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(Layout.title_bar_tool, LAYOUT_TITLEBARTOOL);
   }
 
   @Override
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAGNIFYING: {
           if("layout/activity_magnifying_0".equals(tag)) {
-            return new MagnifyingBinding2(component, view);
+            return new MagnifyingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_magnifying is invalid. Received: " + tag);
         }
@@ -165,16 +165,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/activity_calculator_0", Layout2.activity_calculator);
-      sKeys.put("layout/activity_magnifying_0", Layout2.activity_magnifying);
-      sKeys.put("layout/activity_main_tools_0", Layout2.activity_main_tools);
-      sKeys.put("layout/activity_mu_yu_layout_0", Layout2.activity_mu_yu_layout);
-      sKeys.put("layout/activity_run_layout_0", Layout2.activity_run_layout);
-      sKeys.put("layout/activity_tools_web_view_0", Layout2.activity_tools_web_view);
-      sKeys.put("layout/fragment_gqzq_0", Layout2.fragment_gqzq);
-      sKeys.put("layout/fragment_new_home_tools_0", Layout2.fragment_new_home_tools);
-      sKeys.put("layout/fragment_new_tools_0", Layout2.fragment_new_tools);
-      sKeys.put("layout/title_bar_tool_0", Layout2.title_bar_tool);
+      sKeys.put("layout/activity_calculator_0", Layout.activity_calculator);
+      sKeys.put("layout/activity_magnifying_0", Layout.activity_magnifying);
+      sKeys.put("layout/activity_main_tools_0", Layout.activity_main_tools);
+      sKeys.put("layout/activity_mu_yu_layout_0", Layout.activity_mu_yu_layout);
+      sKeys.put("layout/activity_run_layout_0", Layout.activity_run_layout);
+      sKeys.put("layout/activity_tools_web_view_0", Layout.activity_tools_web_view);
+      sKeys.put("layout/fragment_gqzq_0", Layout.fragment_gqzq);
+      sKeys.put("layout/fragment_new_home_tools_0", Layout.fragment_new_home_tools);
+      sKeys.put("layout/fragment_new_tools_0", Layout.fragment_new_tools);
+      sKeys.put("layout/title_bar_tool_0", Layout.title_bar_tool);
     }
   }
 }

@@ -44,7 +44,7 @@ public final class FeedBackActivity extends androidx.appcompat.app.AppCompatActi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Layout2.activity_feed_back);
+        setContentView(Layout.activity_feed_back);
         setupListeners();
     }
 }

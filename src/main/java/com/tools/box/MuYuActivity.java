@@ -106,7 +106,7 @@ public final class MuYuActivity extends AppCompatActivity {
         if (CollectionsKt.contains(this.fragments, fragment)) {
             ft.show(fragment);
         } else {
-            int containerId = ViewIds.muyu_layout;
+            int containerId = IdRes.muyu_layout;
             ft.add(containerId, fragment);
             Fragment newFragment = fragment;
             this.fragments.add(newFragment);

@@ -18,7 +18,7 @@ public final class TextLoopActivity extends AppCompatActivity {
 
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.setContentView(Layout2.activity_text_loop2);
+      this.setContentView(Layout.activity_text_loop2);
       this.setupMarquee();
    }
 }

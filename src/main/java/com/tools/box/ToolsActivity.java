@@ -81,7 +81,7 @@ public class ToolsActivity extends AppCompatActivity {
 
       @Override // androidx.recyclerview.widget.RecyclerView.Adapter
       public ButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-          View view = View.inflate(context, Layout2.item_button, null);
+          View view = View.inflate(context, Layout.item_button, null);
          return new ButtonViewHolder(view);
       }
 
@@ -118,7 +118,7 @@ public class ToolsActivity extends AppCompatActivity {
     @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      setContentView(Layout2.activity_tools);
+      setContentView(Layout.activity_tools);
         ButterKnife.bind(this);
       rootView = findViewById(IdRes.root);
       toolbar = findViewById(IdRes.toolbar);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.tools.box.databinding.MainTabBinding;
 import com.tools.box.dialog.BaseActivity;
 import com.tools.box.fragment.SettingFragment;
-import com.tools.box.fragment.ToolsFragment2;
+import com.tools.box.fragment.HomeToolsFragment;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class ToolsMainActivity extends BaseActivity {
    private static final void onFirstTabClick(ToolsMainActivity activity, View it) {
       activity.getBinding().firstTab.setSelected(true);
       activity.getBinding().secondTab.setSelected(false);
-      activity.showFragment((Fragment)ToolsFragment2.companion.getInstance());
+      activity.showFragment((Fragment)HomeToolsFragment.companion.getInstance());
    }
 
    private static final void onSecondTabClick(ToolsMainActivity activity, View it) {
@@ -61,7 +61,7 @@ public final class ToolsMainActivity extends BaseActivity {
       this.binding = MainTabBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.getBinding().getRoot());
       this.initWindow();
-      this.showFragment((Fragment)ToolsFragment2.companion.getInstance());
+      this.showFragment((Fragment)HomeToolsFragment.companion.getInstance());
       this.getBinding().firstTab.setSelected(true);
       this.getBinding().firstTab.setOnClickListener((view) -> {
           onFirstTabClick(this, view);

@@ -11,7 +11,7 @@ import com.tools.box.fragment.SettingFragment;
 public final class ToolsSettingActivity extends AppCompatActivity {
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.setContentView(Layout2.activity_tools_setting);
+      this.setContentView(Layout.activity_tools_setting);
        if (bundle == null) {
        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
        transaction.add(IdRes.setting_layout, (Fragment)new SettingFragment());

@@ -31,7 +31,7 @@ import com.tools.box.Await;
 import com.tools.box.IdRes;
 import com.tools.box.ServiceStandIn;
 import com.tools.box.ToolsMainActivity;
-import com.tools.box.fragment.ToolsFragment2;
+import com.tools.box.fragment.HomeToolsFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -67,7 +67,7 @@ public class ScanTest {
 
     @Before
     public void setUp() throws Exception {
-        ToolsFragment2.setInstance(null);
+        HomeToolsFragment.setInstance(null);
         vm = new ImageRecognitionViewModel(RuntimeEnvironment.getApplication());
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 48; y++) {

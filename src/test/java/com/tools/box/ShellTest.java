@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tools.box.fragment.SettingFragment;
-import com.tools.box.fragment.ToolsFragment2;
+import com.tools.box.fragment.HomeToolsFragment;
 import com.tools.box.setting.AboutToolActivity;
 import com.tools.box.setting.PolicyToolsActivity;
 import com.tools.box.setting.SettingToolActivity;
@@ -43,7 +43,7 @@ public class ShellTest {
     public void freshSingletons() {
         // the tab fragments are process-wide singletons; each test is a fresh process start
         SettingFragment.setInstance(null);
-        ToolsFragment2.setInstance(null);
+        HomeToolsFragment.setInstance(null);
     }
 
     private static void idle() {
@@ -164,7 +164,7 @@ public class ShellTest {
         idle();
         View tab1 = activity.findViewById(R.id.main_tab_1);
         View tab2 = activity.findViewById(R.id.main_tab_2);
-        Fragment tools = ToolsFragment2.companion.getInstance();
+        Fragment tools = HomeToolsFragment.companion.getInstance();
         assertTrue(tab1.isSelected());
         assertFalse(tab2.isSelected());
         assertTrue(tools.isAdded() && tools.isVisible());

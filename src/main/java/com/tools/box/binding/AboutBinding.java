@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class AboutBinding implements androidx.viewbinding.ViewBinding {
 
@@ -76,7 +76,7 @@ public final class AboutBinding implements androidx.viewbinding.ViewBinding {
   public static AboutBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.activity_about_tool, parent, false);
+    root = inflater.inflate(Layout.activity_about_tool, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
-  * A DataBinding-compatible shell for the {@link Layout2#activity_calculator} layout.
+  * A DataBinding-compatible shell for the {@link Layout#activity_calculator} layout.
   */
 public abstract class CalculatorBinding extends ViewDataBinding {
 
@@ -61,6 +61,6 @@ public abstract class CalculatorBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CalculatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (CalculatorBinding) inflateInternal(inflater, Layout2.activity_calculator, null, false, component);
+    return (CalculatorBinding) inflateInternal(inflater, Layout.activity_calculator, null, false, component);
   }
 }

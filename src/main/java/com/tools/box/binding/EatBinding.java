@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
  * Use the {@link #inflate} or {@link #bind} methods to instantiate
@@ -43,7 +43,7 @@ public final class EatBinding implements ViewBinding {
 
     @NonNull
     public static EatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.activity_eat, parent, false);
+        View root = inflater.inflate(Layout.activity_eat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
-  * A DataBinding-compatible shell for the {@link Layout2#fragment_gqzq} layout.
+  * A DataBinding-compatible shell for the {@link Layout#fragment_gqzq} layout.
   */
 public abstract class GqzqBinding extends ViewDataBinding {
 
@@ -60,6 +60,6 @@ public abstract class GqzqBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static GqzqBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (GqzqBinding) inflateInternal(inflater, Layout2.fragment_gqzq, null, false, component);
+    return (GqzqBinding) inflateInternal(inflater, Layout.fragment_gqzq, null, false, component);
   }
 }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
-  * A DataBinding-compatible shell for the {@link Layout2#title_bar_tool} layout.
+  * A DataBinding-compatible shell for the {@link Layout#title_bar_tool} layout.
   */
 public abstract class IncludeTitleBinding extends ViewDataBinding {
 
@@ -35,6 +35,6 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static IncludeTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (IncludeTitleBinding) bind(component, view, Layout2.title_bar_tool);
+    return (IncludeTitleBinding) bind(component, view, Layout.title_bar_tool);
   }
 }

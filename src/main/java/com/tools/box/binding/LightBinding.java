@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class LightBinding implements androidx.viewbinding.ViewBinding {
 
@@ -75,7 +75,7 @@ public final class LightBinding implements androidx.viewbinding.ViewBinding {
   public static LightBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.activity_light, parent, false);
+    root = inflater.inflate(Layout.activity_light, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
-  * A DataBinding-compatible shell for the {@link Layout2#activity_magnifying} layout.
+  * A DataBinding-compatible shell for the {@link Layout#activity_magnifying} layout.
   */
 public abstract class MagnifyingBinding extends ViewDataBinding {
 
@@ -37,6 +37,6 @@ public abstract class MagnifyingBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MagnifyingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (MagnifyingBinding) inflateInternal(inflater, Layout2.activity_magnifying, null, false, component);
+    return (MagnifyingBinding) inflateInternal(inflater, Layout.activity_magnifying, null, false, component);
   }
 }

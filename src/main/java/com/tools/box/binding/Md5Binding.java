@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class Md5Binding implements androidx.viewbinding.ViewBinding {
 
@@ -93,7 +93,7 @@ public final class Md5Binding implements androidx.viewbinding.ViewBinding {
   public static Md5Binding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.activity_md5, parent, false);
+    root = inflater.inflate(Layout.activity_md5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
  * Use the {@link #inflate} or {@link #bind} methods to instantiate
@@ -66,7 +66,7 @@ public final class MutyToolsBinding implements ViewBinding {
 
     @NonNull
     public static MutyToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.fragment_muty_tools, parent, false);
+        View root = inflater.inflate(Layout.fragment_muty_tools, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

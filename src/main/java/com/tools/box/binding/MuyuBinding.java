@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class MuyuBinding implements androidx.viewbinding.ViewBinding {
 
@@ -104,7 +104,7 @@ public final class MuyuBinding implements androidx.viewbinding.ViewBinding {
   public static MuyuBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.activity_muyu, parent, false);
+    root = inflater.inflate(Layout.activity_muyu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class PrivacyDialogBinding implements androidx.viewbinding.ViewBinding {
 
@@ -103,7 +103,7 @@ public final class PrivacyDialogBinding implements androidx.viewbinding.ViewBind
   public static PrivacyDialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.dialog_privacy, parent, false);
+    root = inflater.inflate(Layout.dialog_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class SettingDialogBinding implements androidx.viewbinding.ViewBinding {
 
@@ -73,7 +73,7 @@ public final class SettingDialogBinding implements androidx.viewbinding.ViewBind
   public static SettingDialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.dialog_setting, parent, false);
+    root = inflater.inflate(Layout.dialog_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

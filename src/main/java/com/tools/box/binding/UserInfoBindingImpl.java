@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public class UserInfoBindingImpl extends CalculatorBinding {
 
@@ -23,7 +23,7 @@ public class UserInfoBindingImpl extends CalculatorBinding {
                 0,
                 new String[]{"title_bar_tool"},
                 new int[]{1},
-                new int[]{Layout2.title_bar_tool});
+                new int[]{Layout.title_bar_tool});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(IdRes.user_height_layout, 2);
         sViewsWithIds.put(IdRes.user_height_text, 3);

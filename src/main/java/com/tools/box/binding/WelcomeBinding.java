@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 public final class WelcomeBinding implements androidx.viewbinding.ViewBinding {
 
@@ -73,7 +73,7 @@ public final class WelcomeBinding implements androidx.viewbinding.ViewBinding {
   public static WelcomeBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root;
-    root = inflater.inflate(Layout2.activity_welcome, parent, false);
+    root = inflater.inflate(Layout.activity_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
-  * A DataBinding-compatible shell for the {@link Layout2#activity_main_tools} layout.
+  * A DataBinding-compatible shell for the {@link Layout#activity_main_tools} layout.
   */
 public abstract class MainTabBinding extends ViewDataBinding {
 
@@ -46,6 +46,6 @@ public abstract class MainTabBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MainTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (MainTabBinding) inflateInternal(inflater, Layout2.activity_main_tools, null, false, component);
+    return (MainTabBinding) inflateInternal(inflater, Layout.activity_main_tools, null, false, component);
   }
 }

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.tools.box.ColorResources;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.MenuResources;
 import com.tools.box.StringRes;
 import com.tools.box.model.AppInfo;
@@ -149,7 +149,7 @@ public class AppActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_app);
+        setContentView(Layout.activity_app);
         ButterKnife.bind(this);
         StatusBar statusBar = StatusBar.with(this);
         statusBar.statusBarDarkFont(true);
@@ -270,7 +270,7 @@ public class AppActivity extends AppCompatActivity {
         public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = (LayoutInflater) parent.getContext()
                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View view = inflater.inflate(Layout2.item_apk, null);
+            View view = inflater.inflate(Layout.item_apk, null);
             // 设置布局参数
             view.setLayoutParams(new RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,

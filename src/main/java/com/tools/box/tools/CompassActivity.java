@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.custom.CompassView;
 
 import app.statusbar.StatusBar;
@@ -27,7 +27,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_compass);
+        setContentView(Layout.activity_compass);
         StatusBar statusBar = StatusBar.with(this);
         statusBar.hideBar(StatusBarFlags.FLAG_HIDE_BAR);
         statusBar.init();

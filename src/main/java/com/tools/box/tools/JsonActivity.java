@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.tools.box.AppResources;
 import com.tools.box.ColorResources;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.StringRes;
 
 import java.util.Objects;
@@ -61,7 +61,7 @@ public class JsonActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(Layout2.activity_json);
+    setContentView(Layout.activity_json);
     ButterKnife.bind(this);
 
     StatusBar statusBar = StatusBar.of(this);

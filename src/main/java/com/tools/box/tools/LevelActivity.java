@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tools.box.ColorResources;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.StringRes;
 import com.tools.box.custom.LevelView;
 
@@ -45,7 +45,7 @@ public class LevelActivity extends AppCompatActivity implements SensorEventListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_level);
+        setContentView(Layout.activity_level);
         toolbar = findViewById(IdRes.toolbar);
         StatusBar statusBar = StatusBar.of(this);
         statusBar.setLightStatusBar(true);

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tools.box.ColorResources;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.StringRes;
 import com.tools.box.utils.BitmapUtils;
 
@@ -44,7 +44,7 @@ public class PhoneAttributionActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(Layout2.activity_phone_attribution);
+    setContentView(Layout.activity_phone_attribution);
     ButterKnife.bind(this);
 
     StatusBar statusBar = StatusBar.with(this);

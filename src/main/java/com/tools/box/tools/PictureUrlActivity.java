@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.tools.box.ColorResources;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.StringRes;
 import com.tools.box.utils.BitmapUtils;
 import com.tools.box.utils.FileUtils;
@@ -83,7 +83,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(Layout2.activity_picture_url);
+		setContentView(Layout.activity_picture_url);
 
 		ButterKnife.bind(this);
 

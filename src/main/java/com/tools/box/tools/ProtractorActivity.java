@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.camera.CameraHelper;
 import com.tools.box.IdRes;
 
@@ -95,7 +95,7 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
 		protected void onCreate(Bundle savedInstanceState)
 		{
 				super.onCreate(savedInstanceState);
-				setContentView(Layout2.activity_protractor);
+				setContentView(Layout.activity_protractor);
 
 				final StatusBar statusBar = StatusBar.with(this);
 				statusBar.hideBar(StatusBarFlags.FLAG_HIDE_BAR);

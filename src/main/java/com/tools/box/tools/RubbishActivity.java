@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tools.box.ColorResources;
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.StringRes;
 import com.tools.box.utils.BitmapUtils;
 
@@ -40,7 +40,7 @@ public class RubbishActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(Layout2.activity_rubbish);
+    setContentView(Layout.activity_rubbish);
     ButterKnife.bind(this);
 
     StatusBar statusBar = StatusBar.with(this);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.custom.RulerView;
 
 import app.statusbar.StatusBar;
@@ -17,7 +17,7 @@ public class RulerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(Layout2.activity_ruler);
+        setContentView(Layout.activity_ruler);
 
         rulerView = (RulerView) findViewById(IdRes.rulerView);
         StatusBar statusBar = StatusBar.with(this);

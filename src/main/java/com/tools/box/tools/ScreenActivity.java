@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 import app.statusbar.StatusBar;
 import app.statusbar.StatusBarFlags;
@@ -17,7 +17,7 @@ public class ScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
-        setContentView(Layout2.activity_screen);
+        setContentView(Layout.activity_screen);
         StatusBar statusBar = StatusBar.with(this);
         statusBar.hideBar(StatusBarFlags.FLAG_HIDE_BAR);
         statusBar.fullScreen(true);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 import com.tools.box.ToolsActivity;
 import com.tools.box.launcher.ToolLauncher;
 
@@ -45,6 +45,6 @@ public class SearchActivity extends ToolsActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        super.setContentView(Layout2.activity_search);
+        super.setContentView(Layout.activity_search);
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import com.tools.box.IdRes
-import com.tools.box.Layout2
+import com.tools.box.Layout
 
 class InputTextDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
@@ -21,7 +21,7 @@ class InputTextDialog(context: Context, theme: Int) : Dialog(context, theme) {
     }
 
     fun initViews() {
-        setContentView(LayoutInflater.from(ownerContext).inflate(Layout2.input_text_dialog_layout, null))
+        setContentView(LayoutInflater.from(ownerContext).inflate(Layout.input_text_dialog_layout, null))
         setOnDismissListener {
             if (finishOnDismiss) {
                 (ownerContext as Activity).finish()

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.tools.box.IdRes
-import com.tools.box.Layout2
+import com.tools.box.Layout
 
 class StepCountDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
@@ -20,7 +20,7 @@ class StepCountDialog(context: Context, theme: Int) : Dialog(context, theme) {
     }
 
     fun initViews() {
-        setContentView(LayoutInflater.from(ownerContext).inflate(Layout2.runtips_dialog_layout, null))
+        setContentView(LayoutInflater.from(ownerContext).inflate(Layout.runtips_dialog_layout, null))
         setOnDismissListener {
             if (finishOnDismiss) {
                 (ownerContext as Activity).finish()

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.tools.box.IdRes
-import com.tools.box.Layout2
+import com.tools.box.Layout
 
 class StoragePermissionDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
@@ -20,7 +20,7 @@ class StoragePermissionDialog(context: Context, theme: Int) : Dialog(context, th
     }
 
     fun initViews() {
-        setContentView(LayoutInflater.from(ownerContext).inflate(Layout2.premiss_dialog_layout, null))
+        setContentView(LayoutInflater.from(ownerContext).inflate(Layout.premiss_dialog_layout, null))
         setOnDismissListener {
             if (finishOnDismiss) {
                 (ownerContext as Activity).finish()

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.tools.box.IdRes
-import com.tools.box.Layout2
+import com.tools.box.Layout
 
 class TipsDialog(context: Context, theme: Int) : Dialog(context, theme) {
 
@@ -22,7 +22,7 @@ class TipsDialog(context: Context, theme: Int) : Dialog(context, theme) {
     }
 
     fun initViews() {
-        setContentView(LayoutInflater.from(ownerContext).inflate(Layout2.tips_text_dialog_layout, null))
+        setContentView(LayoutInflater.from(ownerContext).inflate(Layout.tips_text_dialog_layout, null))
         setOnDismissListener {
             if (finishOnDismiss) {
                 (ownerContext as Activity).finish()

@@ -19,30 +19,30 @@ import com.tools.box.tools.RubbishActivity;
 import com.tools.box.tools.RulerActivity;
 import com.tools.box.tools.ScreenActivity;
 
-public final class ToolsFragment2 extends Fragment {
+public final class HomeToolsFragment extends Fragment {
 
     public static final ToolsFragmentCompanion companion = new ToolsFragmentCompanion();
 
-    private static ToolsFragment2 instance;
+    private static HomeToolsFragment instance;
 
     public static final class ToolsFragmentCompanion {
         private ToolsFragmentCompanion() {
         }
 
-        public ToolsFragment2 getInstance() {
+        public HomeToolsFragment getInstance() {
             if (instance==null) {
-                instance = new ToolsFragment2();
+                instance = new HomeToolsFragment();
             }
-            ToolsFragment2 toolsFragment2 = instance;
+            HomeToolsFragment toolsFragment2 = instance;
             return toolsFragment2;
         }
     }
 
-    public static ToolsFragment2 getInstance() {
+    public static HomeToolsFragment getInstance() {
         return instance;
     }
 
-    public static void setInstance(ToolsFragment2 toolsFragment2) {
+    public static void setInstance(HomeToolsFragment toolsFragment2) {
         instance = toolsFragment2;
     }
 
@@ -81,45 +81,45 @@ public final class ToolsFragment2 extends Fragment {
         getBinding().mainItem5.setOnClickListener(view17 -> onScreenClick(this, view17));
     }
 
-    private static final void onMagnifierClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onMagnifierClick(HomeToolsFragment toolsFragment2, View view) {
         NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
         FragmentActivity requireActivity = toolsFragment2.requireActivity();
         companion2.start(requireActivity, 5);
     }
 
-    private static final void onCameraClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onCameraClick(HomeToolsFragment toolsFragment2, View view) {
         NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
         FragmentActivity requireActivity = toolsFragment2.requireActivity();
         companion2.start(requireActivity, 7);
     }
 
-    private static final void onScanClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onScanClick(HomeToolsFragment toolsFragment2, View view) {
         NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
         FragmentActivity requireActivity = toolsFragment2.requireActivity();
         companion2.start(requireActivity, 11);
     }
 
-    private static final void onCompassClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onCompassClick(HomeToolsFragment toolsFragment2, View view) {
         Context context = toolsFragment2.getContext();
         context.startActivity(new Intent(toolsFragment2.getContext(), CompassActivity.class));
     }
 
-    private static final void onLevelClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onLevelClick(HomeToolsFragment toolsFragment2, View view) {
         Context context = toolsFragment2.getContext();
         context.startActivity(new Intent(toolsFragment2.getContext(), LevelActivity.class));
     }
 
-    private static final void onRulerClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onRulerClick(HomeToolsFragment toolsFragment2, View view) {
         Context context = toolsFragment2.getContext();
         context.startActivity(new Intent(toolsFragment2.getContext(), RulerActivity.class));
     }
 
-    private static final void onRubbishClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onRubbishClick(HomeToolsFragment toolsFragment2, View view) {
         Context context = toolsFragment2.getContext();
         context.startActivity(new Intent(toolsFragment2.getContext(), RubbishActivity.class));
     }
 
-    private static final void onScreenClick(ToolsFragment2 toolsFragment2, View view) {
+    private static final void onScreenClick(HomeToolsFragment toolsFragment2, View view) {
         Context context = toolsFragment2.getContext();
         context.startActivity(new Intent(toolsFragment2.getContext(), ScreenActivity.class));
     }

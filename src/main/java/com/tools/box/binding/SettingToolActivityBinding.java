@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.tools.box.IdRes;
-import com.tools.box.Layout2;
+import com.tools.box.Layout;
 
 /**
  * Use the {@link #inflate} or {@link #bind} methods to instantiate
  */
-public final class SettingToolBinding2 implements ViewBinding {
-    private SettingToolBinding2(ConstraintLayout rootView, FrameLayout container) {
+public final class SettingToolActivityBinding implements ViewBinding {
+    private SettingToolActivityBinding(ConstraintLayout rootView, FrameLayout container) {
         this.rootView = rootView;
     }
 
@@ -31,13 +31,13 @@ public final class SettingToolBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static SettingToolBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static SettingToolActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SettingToolBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layout2.activity_setting_tool, parent, false);
+    public static SettingToolActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(Layout.activity_setting_tool, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,7 +45,7 @@ public final class SettingToolBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static SettingToolBinding2 bind(@NonNull View rootView) {
+    public static SettingToolActivityBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         missingId:
@@ -56,7 +56,7 @@ public final class SettingToolBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new SettingToolBinding2((ConstraintLayout) rootView, container);
+            return new SettingToolActivityBinding((ConstraintLayout) rootView, container);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tools.box.R;
 
-public class MagnifyingBinding2 extends MagnifyingBinding {
+public class MagnifyingBindingImpl extends MagnifyingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,10 +28,10 @@ public class MagnifyingBinding2 extends MagnifyingBinding {
     @NonNull
     private final FrameLayout mRoot;
 
-    public MagnifyingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MagnifyingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MagnifyingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MagnifyingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.Button) bindings[2]

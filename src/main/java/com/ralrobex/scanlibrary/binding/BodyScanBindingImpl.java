@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralrobex.scanlibrary.ViewIds;
 
-public class BodyScanBinding2 extends BodyScanBinding  {
+public class BodyScanBindingImpl extends BodyScanBinding  {
 
   private long mDirtyFlags = -1;
 
@@ -24,10 +24,10 @@ public class BodyScanBinding2 extends BodyScanBinding  {
   // views
   private final android.widget.LinearLayout rootLayout;
 
-  public BodyScanBinding2(DataBindingComponent bindingComponent, View root) {
+  public BodyScanBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private BodyScanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BodyScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]

@@ -1,6 +1,6 @@
 package com.tools.box;
 
-public final class DrawableIds2 {
+public final class MipmapIds {
    public static final int arrow_right = 2131558400;
    public static final int arrow_white_img = 2131558401;
    public static final int bangong_icon = 2131558402;
