@@ -37,7 +37,7 @@ public final class WelcomeActivity extends BaseActivity {
         binding = WelcomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.nameText.setText("v1.0.0 版本");
+        binding.versionText.setText("v1.0.0 版本");
 
         // 检查是否首次进入，如果是首次，在这里进行首次进入的逻辑处理
         if (getIsFirst()) {

@@ -105,7 +105,7 @@ public class ScanTest {
 
     @Test
     public void magnifierReadsTheZoomedWordsAndCopiesThem() throws Exception {
-        NewCameraMagnifygActivity camera = shoot(IdRes.top_item_1, 5);
+        NewCameraMagnifygActivity camera = shoot(IdRes.top_item_1, NewCameraMagnifygActivity.TYPE_MAGNIFIER);
         assertEquals("放大镜", ((TextView) camera.findViewById(ViewIds.camera_title)).getText().toString());
         await(() -> ShadowDialog.getLatestDialog() instanceof DiscernDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -127,7 +127,7 @@ public class ScanTest {
 
     @Test
     public void cameraShowsTheLabelsOfThePhoto() throws Exception {
-        NewCameraMagnifygActivity camera = shoot(IdRes.top_item_2, 7);
+        NewCameraMagnifygActivity camera = shoot(IdRes.top_item_2, NewCameraMagnifygActivity.TYPE_CAMERA);
         await(camera::isFinishing);
         Intent details = shadowOf(camera).getNextStartedActivity();
         assertEquals(BodyScanDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -138,7 +138,7 @@ public class ScanTest {
 
     @Test
     public void scanListsTheSimilarObjects() throws Exception {
-        NewCameraMagnifygActivity camera = shoot(IdRes.top_item_3, 11);
+        NewCameraMagnifygActivity camera = shoot(IdRes.top_item_3, NewCameraMagnifygActivity.TYPE_SCAN);
         await(() -> ShadowDialog.getLatestDialog() instanceof DiscernDialog);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_discern_list);
         assertEquals(View.VISIBLE, list.getVisibility());

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrobex.scanlibrary.LayoutIds;
 
 public abstract class BodyScanBinding extends ViewDataBinding {
-  public final ImageView titleView;
-
   public final ImageView backView;
+
+  public final ImageView photoView;
 
   public final TextView tipView;
 
   protected BodyScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView titleView, ImageView backView, TextView tipView) {
+      ImageView backView, ImageView photoView, TextView tipView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
     this.backView = backView;
+    this.photoView = photoView;
     this.tipView = tipView;
   }
 

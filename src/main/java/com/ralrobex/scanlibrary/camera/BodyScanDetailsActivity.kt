@@ -27,7 +27,7 @@ class BodyScanDetailsActivity : AppCompatActivity() {
         val imageUrl = intent.getStringExtra(imageUrlKey)
         Glide.with(this)
             .load(imageUrl)
-            .into(binding.backView)
+            .into(binding.photoView)
         val builder = StringBuilder()
         for (scanInfoBean in scanInfoBeans) {
             if (!TextUtils.isEmpty(scanInfoBean.root)) {
@@ -40,7 +40,7 @@ class BodyScanDetailsActivity : AppCompatActivity() {
         } else {
             binding.tipView.text = "暂无识别到相关标签与物体信息"
         }
-        binding.titleView.setOnClickListener { onCloseClick() }
+        binding.backView.setOnClickListener { onCloseClick() }
     }
 
     private fun onCloseClick() {

@@ -26,19 +26,19 @@ public final class SettingToolBinding implements ViewBinding {
   public final IncludeTitleBinding includeTitle;
 
   @NonNull
-  public final TextView providerTv;
+  public final TextView privacyTv;
 
   @NonNull
   public final TextView userTv;
 
   private SettingToolBinding(@NonNull LinearLayout rootView, @NonNull TextView aboutTv,
       @NonNull TextView feedbackTv, @NonNull IncludeTitleBinding includeTitle,
-      @NonNull TextView providerTv, @NonNull TextView userTv) {
+      @NonNull TextView privacyTv, @NonNull TextView userTv) {
     this.rootView = rootView;
     this.aboutTv = aboutTv;
     this.feedbackTv = feedbackTv;
     this.includeTitle = includeTitle;
-    this.providerTv = providerTv;
+    this.privacyTv = privacyTv;
     this.userTv = userTv;
   }
 
@@ -83,8 +83,8 @@ public final class SettingToolBinding implements ViewBinding {
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
       id = R.id.provcyTv;
-      TextView providerTv = rootView.findViewById(id);
-      if (providerTv == null) {
+      TextView privacyTv = rootView.findViewById(id);
+      if (privacyTv == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class SettingToolBinding implements ViewBinding {
       }
 
       return new SettingToolBinding((LinearLayout) rootView, aboutTv, feedbackTv,
-          binding_includeTitle, providerTv, userTv);
+          binding_includeTitle, privacyTv, userTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,17 +16,17 @@ public final class WelcomeBinding implements androidx.viewbinding.ViewBinding {
 
   private final ConstraintLayout rootView;
 
-  public final TextView nameText;
+  public final TextView versionText;
 
   private WelcomeBinding(
       final ConstraintLayout rootView,
       final ImageView logoImg,
-      final TextView logoTv,
+      final TextView nameText,
       final FrameLayout welcomeFl,
-      final TextView nameText
+      final TextView versionText
   ) {
     this.rootView = rootView;
-    this.nameText = nameText;
+    this.versionText = versionText;
   }
 
   @Override
@@ -41,23 +41,23 @@ public final class WelcomeBinding implements androidx.viewbinding.ViewBinding {
     logoImg = rootView.findViewById(id);
     if (logoImg != null) {
       id = IdRes.nameTv;
-      final TextView logoTv;
-      logoTv = rootView.findViewById(id);
-      if (logoTv != null) {
+      final TextView nameText;
+      nameText = rootView.findViewById(id);
+      if (nameText != null) {
         id = IdRes.splashFl;
         final FrameLayout welcomeFl;
         welcomeFl = rootView.findViewById(id);
         if (welcomeFl != null) {
           id = IdRes.versionTv;
-          final TextView nameText;
-          nameText = rootView.findViewById(id);
-          if (nameText != null) {
+          final TextView versionText;
+          versionText = rootView.findViewById(id);
+          if (versionText != null) {
           return new WelcomeBinding(
               (ConstraintLayout) rootView,
               logoImg,
-              logoTv,
+              nameText,
               welcomeFl,
-              nameText
+              versionText
           );}
         }
       }

@@ -1,6 +1,5 @@
 package com.tools.box.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.scanlibrary.utils.ScanUtils;
@@ -33,8 +31,7 @@ public final class HomeToolsFragment extends Fragment {
             if (instance==null) {
                 instance = new HomeToolsFragment();
             }
-            HomeToolsFragment toolsFragment2 = instance;
-            return toolsFragment2;
+            return instance;
         }
     }
 
@@ -42,25 +39,20 @@ public final class HomeToolsFragment extends Fragment {
         return instance;
     }
 
-    public static void setInstance(HomeToolsFragment toolsFragment2) {
-        instance = toolsFragment2;
+    public static void setInstance(HomeToolsFragment fragment) {
+        instance = fragment;
     }
 
     private GqzqBinding binding;
 
     private final GqzqBinding getBinding() {
-        GqzqBinding gqzqBinding = binding;
-        return gqzqBinding;
+        return binding;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = GqzqBinding.inflate(layoutInflater);
-        GqzqBinding gqzqBinding = binding;
-        if (gqzqBinding == null) {
-            return null;
-        }
-        return gqzqBinding.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -72,56 +64,45 @@ public final class HomeToolsFragment extends Fragment {
     private final void setupListeners() {
         ScanUtils.Companion.init(requireActivity());
         getBinding().topItem1.setOnClickListener(view -> onMagnifierClick(this, view));
-        getBinding().topItem2.setOnClickListener(view1 -> onCameraClick(this, view1));
-        getBinding().topItem3.setOnClickListener(view12 -> onScanClick(this, view12));
-        getBinding().mainItem1.setOnClickListener(view13 -> onCompassClick(this, view13));
-        getBinding().mainItem2.setOnClickListener(view14 -> onRulerClick(this, view14));
-        getBinding().mainItem3.setOnClickListener(view15 -> onLevelClick(this, view15));
-        getBinding().mainItem4.setOnClickListener(view16 -> onRubbishClick(this, view16));
-        getBinding().mainItem5.setOnClickListener(view17 -> onScreenClick(this, view17));
+        getBinding().topItem2.setOnClickListener(view -> onCameraClick(this, view));
+        getBinding().topItem3.setOnClickListener(view -> onScanClick(this, view));
+        getBinding().mainItem1.setOnClickListener(view -> onCompassClick(this, view));
+        getBinding().mainItem2.setOnClickListener(view -> onRulerClick(this, view));
+        getBinding().mainItem3.setOnClickListener(view -> onLevelClick(this, view));
+        getBinding().mainItem4.setOnClickListener(view -> onRubbishClick(this, view));
+        getBinding().mainItem5.setOnClickListener(view -> onScreenClick(this, view));
     }
 
-    private static final void onMagnifierClick(HomeToolsFragment toolsFragment2, View view) {
-        NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-        FragmentActivity requireActivity = toolsFragment2.requireActivity();
-        companion2.start(requireActivity, 5);
+    private static final void onMagnifierClick(HomeToolsFragment fragment, View view) {
+        NewCameraMagnifygActivity.Companion.start(fragment.requireActivity(), NewCameraMagnifygActivity.TYPE_MAGNIFIER);
     }
 
-    private static final void onCameraClick(HomeToolsFragment toolsFragment2, View view) {
-        NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-        FragmentActivity requireActivity = toolsFragment2.requireActivity();
-        companion2.start(requireActivity, 7);
+    private static final void onCameraClick(HomeToolsFragment fragment, View view) {
+        NewCameraMagnifygActivity.Companion.start(fragment.requireActivity(), NewCameraMagnifygActivity.TYPE_CAMERA);
     }
 
-    private static final void onScanClick(HomeToolsFragment toolsFragment2, View view) {
-        NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-        FragmentActivity requireActivity = toolsFragment2.requireActivity();
-        companion2.start(requireActivity, 11);
+    private static final void onScanClick(HomeToolsFragment fragment, View view) {
+        NewCameraMagnifygActivity.Companion.start(fragment.requireActivity(), NewCameraMagnifygActivity.TYPE_SCAN);
     }
 
-    private static final void onCompassClick(HomeToolsFragment toolsFragment2, View view) {
-        Context context = toolsFragment2.getContext();
-        context.startActivity(new Intent(toolsFragment2.getContext(), CompassActivity.class));
+    private static final void onCompassClick(HomeToolsFragment fragment, View view) {
+        fragment.getContext().startActivity(new Intent(fragment.getContext(), CompassActivity.class));
     }
 
-    private static final void onLevelClick(HomeToolsFragment toolsFragment2, View view) {
-        Context context = toolsFragment2.getContext();
-        context.startActivity(new Intent(toolsFragment2.getContext(), LevelActivity.class));
+    private static final void onLevelClick(HomeToolsFragment fragment, View view) {
+        fragment.getContext().startActivity(new Intent(fragment.getContext(), LevelActivity.class));
     }
 
-    private static final void onRulerClick(HomeToolsFragment toolsFragment2, View view) {
-        Context context = toolsFragment2.getContext();
-        context.startActivity(new Intent(toolsFragment2.getContext(), RulerActivity.class));
+    private static final void onRulerClick(HomeToolsFragment fragment, View view) {
+        fragment.getContext().startActivity(new Intent(fragment.getContext(), RulerActivity.class));
     }
 
-    private static final void onRubbishClick(HomeToolsFragment toolsFragment2, View view) {
-        Context context = toolsFragment2.getContext();
-        context.startActivity(new Intent(toolsFragment2.getContext(), RubbishActivity.class));
+    private static final void onRubbishClick(HomeToolsFragment fragment, View view) {
+        fragment.getContext().startActivity(new Intent(fragment.getContext(), RubbishActivity.class));
     }
 
-    private static final void onScreenClick(HomeToolsFragment toolsFragment2, View view) {
-        Context context = toolsFragment2.getContext();
-        context.startActivity(new Intent(toolsFragment2.getContext(), ScreenActivity.class));
+    private static final void onScreenClick(HomeToolsFragment fragment, View view) {
+        fragment.getContext().startActivity(new Intent(fragment.getContext(), ScreenActivity.class));
     }
 
 }

@@ -71,7 +71,7 @@ public final class SettingFragment extends BaseDialogFragment {
         getBinding().includeTitle.titleText.setText("设置");
         getBinding().includeTitle.backImage.setOnClickListener(view1 -> onExitClick(this, view1));
         getBinding().userTv.setOnClickListener(view12 -> onAgreementClick(this, view12));
-        getBinding().providerTv.setOnClickListener(view13 -> onPrivacyClick(this, view13));
+        getBinding().privacyTv.setOnClickListener(view13 -> onPrivacyClick(this, view13));
         getBinding().aboutTv.setOnClickListener(view14 -> onAboutClick(this, view14));
         getBinding().feedbackTv.setOnClickListener(view15 -> onFeedbackClick(this, view15));
     }

@@ -24,7 +24,7 @@ class ApkSaveTask extends BackgroundTask
     @Override
     public void doInBackground()
     {
-        AppActivity.writeFileBytes(listener.appActivity.readFileBytes(listener.appActivity.appList.get(position).getLabel()), FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/"), listener.appActivity.appList.get(position).getPath() + "-" + listener.appActivity.appList.get(position).getPackageName() + ".apk");
+        AppActivity.writeFileBytes(listener.appActivity.readFileBytes(listener.appActivity.appList.get(position).getPath()), FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/"), listener.appActivity.appList.get(position).getLabel() + "-" + listener.appActivity.appList.get(position).getVersion() + ".apk");
     }
 
     @Override
@@ -32,7 +32,7 @@ class ApkSaveTask extends BackgroundTask
     {
         Notifier notifier = Notifier.create(listener.appActivity);
         notifier.setTitle(StringRes.提取成功);
-        notifier.setDetail(listener.appActivity.getString(StringRes.已保存到) + FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/") + listener.appActivity.appList.get(position).getPath() + "-" + listener.appActivity.appList.get(position).getPackageName() + ".apk");
+        notifier.setDetail(listener.appActivity.getString(StringRes.已保存到) + FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/") + listener.appActivity.appList.get(position).getLabel() + "-" + listener.appActivity.appList.get(position).getVersion() + ".apk");
         notifier.setColor(listener.appActivity.getResources().getColor(ColorResources.success));
         notifier.show();
     }

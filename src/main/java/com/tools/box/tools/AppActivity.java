@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -212,10 +213,10 @@ public class AppActivity extends AppCompatActivity {
         for (PackageInfo packageInfo : installedPackages) {
             AppInfo appInfo = new AppInfo();
             appInfo.setIcon(packageInfo.applicationInfo.loadIcon(pm));
-            appInfo.setPath(pm.getApplicationLabel(packageInfo.applicationInfo).toString());
-            appInfo.setVersion(packageInfo.applicationInfo.packageName);
-            appInfo.setPackageName(packageInfo.versionName);
-            appInfo.setLabel(packageInfo.applicationInfo.sourceDir);
+            appInfo.setLabel(pm.getApplicationLabel(packageInfo.applicationInfo).toString());
+            appInfo.setPackageName(packageInfo.applicationInfo.packageName);
+            appInfo.setVersion(packageInfo.versionName);
+            appInfo.setPath(packageInfo.applicationInfo.sourceDir);
             appInfo.setSize(new File(packageInfo.applicationInfo.sourceDir).length());
             String appSourceDir = packageInfo.applicationInfo.sourceDir;
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
@@ -235,7 +236,7 @@ public class AppActivity extends AppCompatActivity {
         if (adapter != null && allApps.size() == installedPackages.size()) {
             for (int i = 0; i < allApps.size(); i++) {
                 // 遍历list，如果包含关键字就保存到新的list中
-                if (allApps.get(i).getPath().toLowerCase().contains(query.toLowerCase())) {
+                if (allApps.get(i).getLabel().toLowerCase().contains(query.toLowerCase())) {
                     appList.add(allApps.get(i));
                 }
             }
@@ -292,12 +293,12 @@ public class AppActivity extends AppCompatActivity {
             TextView tv1 = itemView.findViewById(IdRes.song);
             TextView tv3 = itemView.findViewById(IdRes.packagename);
             TextView tv2 = itemView.findViewById(IdRes.size);
-            tv1.setText(items.get(position).getPath());
-            tv3.setText("V " + items.get(position).getPackageName());
+            tv1.setText(items.get(position).getLabel());
+            tv3.setText("V " + items.get(position).getVersion());
             iv.setImageDrawable(items.get(position).getIcon());
             //文件大小
             DecimalFormat df = new DecimalFormat("0.00");
-            double temp = (double) items.get(position).getSize() / 1024 / 1024;
+            double temp = items.get(position).getSize() / 1024 / 1024;
             if (temp >= 1) {
                 tv2.setText(df.format(temp) + "MB");
             } else {
@@ -314,7 +315,7 @@ public class AppActivity extends AppCompatActivity {
                             if (selectedPosition != -1) {
                                 if (selectedPosition == 0) {
                                     try {
-                                        Intent i = getPackageManager().getLaunchIntentForPackage(items.get(position).getVersion());
+                                        Intent i = getPackageManager().getLaunchIntentForPackage(items.get(position).getPackageName());
                                         startActivity(new Intent(i));
                                     } catch (Exception e) {
                                         Toast.makeText(AppActivity.this, "无法打开该应用", Toast.LENGTH_SHORT).show();
@@ -322,7 +323,7 @@ public class AppActivity extends AppCompatActivity {
                                 }
                                 if (selectedPosition == 1) {
                                     try {
-                                        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", items.get(position).getVersion(), null));
+                                        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", items.get(position).getPackageName(), null));
                                         startActivity(intent);
                                     } catch (Exception e) {
                                     }
@@ -330,7 +331,7 @@ public class AppActivity extends AppCompatActivity {
                                 if (selectedPosition == 2) {
                                     try {
                                         android.content.ClipboardManager myClipboard = (android.content.ClipboardManager) v.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-                                        ClipData myClip = ClipData.newPlainText("clipboard", items.get(position).getVersion());
+                                        ClipData myClip = ClipData.newPlainText("clipboard", items.get(position).getPackageName());
                                         myClipboard.setPrimaryClip(myClip);
                                         Notifier notifier = Notifier.create((Activity) v.getContext());
                                         notifier.setTitle(StringRes.复制成功);
@@ -348,14 +349,14 @@ public class AppActivity extends AppCompatActivity {
                                 }
                                 if (selectedPosition == 4) {
                                     try {
-                                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", items.get(position).getVersion(), null));
+                                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", items.get(position).getPackageName(), null));
                                         startActivity(intent);
                                     } catch (Exception e) {
                                     }
                                 }
                                 if (selectedPosition == 5) {
                                     try {
-                                        shareApk(new File(items.get(position).getLabel()));
+                                        shareApk(new File(items.get(position).getPath()));
                                     } catch (Exception e) {
                                     }
                                 }
@@ -365,7 +366,7 @@ public class AppActivity extends AppCompatActivity {
                         .setNegativeButton(StringRes.取消, null)
                         .create();
 
-                alertDialog.setTitle(items.get(position).getPath());
+                alertDialog.setTitle(items.get(position).getLabel());
                 alertDialog.show();
                 WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
                 layoutParams.width = AppActivity.this.getResources().getDisplayMetrics().widthPixels / 10 * 9;
