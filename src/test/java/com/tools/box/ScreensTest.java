@@ -84,7 +84,7 @@ public class ScreensTest {
     }
 
     private static String banner(Activity activity) {
-        ViewGroup banner = activity.getWindow().getDecorView().findViewWithTag("Notifier");
+        ViewGroup banner = activity.getWindow().getDecorView().findViewWithTag("Alerter");
         return banner == null ? null : ((TextView) banner.getChildAt(0)).getText().toString();
     }
 

@@ -64,7 +64,7 @@ public class TextToolsTest {
   }
 
   private static String banner(Activity activity) {
-    View banner = activity.getWindow().getDecorView().findViewWithTag("Notifier");
+    View banner = activity.getWindow().getDecorView().findViewWithTag("Alerter");
     return banner == null ? null : ((TextView) ((android.view.ViewGroup) banner).getChildAt(0)).getText().toString();
   }
 

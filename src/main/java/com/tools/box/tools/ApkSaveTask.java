@@ -7,7 +7,7 @@ import com.tools.box.StringRes;
 import com.tools.box.utils.BackgroundTask;
 import com.tools.box.utils.FileUtils;
 
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 class ApkSaveTask extends BackgroundTask
 {
@@ -30,10 +30,10 @@ class ApkSaveTask extends BackgroundTask
     @Override
     public void onFinish()
     {
-        Notifier notifier = Notifier.create(listener.appActivity);
+        Alerter notifier = Alerter.create(listener.appActivity);
         notifier.setTitle(StringRes.提取成功);
-        notifier.setDetail(listener.appActivity.getString(StringRes.已保存到) + FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/") + listener.appActivity.appList.get(position).getLabel() + "-" + listener.appActivity.appList.get(position).getVersion() + ".apk");
-        notifier.setColor(listener.appActivity.getResources().getColor(ColorResources.success));
+        notifier.setText(listener.appActivity.getString(StringRes.已保存到) + FileUtils.getExternalStoragePath().concat("/工具箱/应用管理/安装包/") + listener.appActivity.appList.get(position).getLabel() + "-" + listener.appActivity.appList.get(position).getVersion() + ".apk");
+        notifier.setBackgroundColorInt(listener.appActivity.getResources().getColor(ColorResources.success));
         notifier.show();
     }
 

@@ -59,7 +59,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.statusbar.StatusBar;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 public class AppActivity extends AppCompatActivity {
     @BindView(IdRes.root)
@@ -333,10 +333,10 @@ public class AppActivity extends AppCompatActivity {
                                         android.content.ClipboardManager myClipboard = (android.content.ClipboardManager) v.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
                                         ClipData myClip = ClipData.newPlainText("clipboard", items.get(position).getPackageName());
                                         myClipboard.setPrimaryClip(myClip);
-                                        Notifier notifier = Notifier.create((Activity) v.getContext());
+                                        Alerter notifier = Alerter.create((Activity) v.getContext());
                                         notifier.setTitle(StringRes.复制成功);
-                                        notifier.setMessage(StringRes.已成功将内容复制到剪切板);
-                                        notifier.setColor(getResources().getColor(ColorResources.success));
+                                        notifier.setText(StringRes.已成功将内容复制到剪切板);
+                                        notifier.setBackgroundColorInt(getResources().getColor(ColorResources.success));
                                         notifier.show();
                                     } catch (Exception e) {
                                     }

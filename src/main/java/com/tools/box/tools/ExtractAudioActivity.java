@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import app.statusbar.StatusBar;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 public class ExtractAudioActivity extends AppCompatActivity {
 	Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -64,7 +64,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			String video = FileUtils.getPath(getApplicationContext(), data.getData());
 			if (video == null) {
-				Notifier notifier = Notifier.create(this);
+				Alerter notifier = Alerter.create(this);
 				notifier.setTitle(StringRes.温馨提示);
 				notifier.setText("提取失败：无法读取该视频");
 				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));
@@ -93,7 +93,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 						return;
 					}
 					BitmapUtils.loadingDialog.dismiss();
-					Notifier notifier = Notifier.create(ExtractAudioActivity.this);
+					Alerter notifier = Alerter.create(ExtractAudioActivity.this);
 					notifier.setTitle(StringRes.温馨提示);
 					notifier.setText("提取失败：" + error);
 					notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));

@@ -9,7 +9,7 @@ import com.tools.box.ColorResources;
 import com.tools.box.utils.FileUtils;
 import com.tools.box.utils.BitmapUtils;
 
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 class ExtractAudioScanListener implements MediaScannerConnection.OnScanCompletedListener {
   final ExtractAudioActivity activity;
@@ -26,14 +26,14 @@ class ExtractAudioScanListener implements MediaScannerConnection.OnScanCompleted
     mediaScanIntent.setData(uri);
     activity.sendBroadcast(mediaScanIntent);
     BitmapUtils.loadingDialog.dismiss();
-    Notifier notifier = Notifier.create(activity);
+    Alerter notifier = Alerter.create(activity);
     notifier.setTitle(StringRes.提取成功);
-    notifier.setContent(
+    notifier.setText(
                 activity.getString(StringRes.已保存到)
                     + FileUtils.getExternalStoragePath()
                         .concat("/工具箱/视频提取音频/")
                         .concat(this.path));
-    notifier.setColor(activity.getResources().getColor(ColorResources.success));
+    notifier.setBackgroundColorInt(activity.getResources().getColor(ColorResources.success));
     notifier.show();
   }
 }

@@ -32,7 +32,7 @@ import com.tools.box.StringRes;
 import java.util.Objects;
 import java.util.Scanner;
 
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 import app.statusbar.StatusBar;
 import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
@@ -192,10 +192,10 @@ public class JsonActivity extends AppCompatActivity {
       ((ClipboardManager) view.getContext().getSystemService(CLIPBOARD_SERVICE))
               .setPrimaryClip(ClipData.newPlainText("clipboard", textView.getText().toString()));
 
-      Notifier notifier = Notifier.create((Activity) view.getContext());
+      Alerter notifier = Alerter.create((Activity) view.getContext());
       notifier.setTitle(StringRes.复制成功);
-      notifier.setMessage(StringRes.已成功将内容复制到剪切板);
-      notifier.setColor(getResources().getColor(ColorResources.success));
+      notifier.setText(StringRes.已成功将内容复制到剪切板);
+      notifier.setBackgroundColorInt(getResources().getColor(ColorResources.success));
       notifier.show();
     });
   }

@@ -29,7 +29,7 @@ import com.tools.box.utils.BitmapUtils;
 
 import app.statusbar.StatusBar;
 import libs.net.http.UploadRequest;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 public class PhoneAttributionActivity extends AppCompatActivity {
   @BindView(IdRes.root) ViewGroup root;
@@ -103,10 +103,10 @@ public class PhoneAttributionActivity extends AppCompatActivity {
               (ClipboardManager) view.getContext().getSystemService("clipboard");
           ClipData clipData = ClipData.newPlainText("clipboard", textView.getText().toString());
           clipboardManager.setPrimaryClip(clipData);
-          final Notifier notifier = Notifier.create((Activity) view.getContext());
+          final Alerter notifier = Alerter.create((Activity) view.getContext());
           notifier.setTitle(StringRes.复制成功);
           notifier.setText(StringRes.已成功将内容复制到剪切板);
-          notifier.setBackgroundColor(getResources().getColor(ColorResources.success));
+          notifier.setBackgroundColorInt(getResources().getColor(ColorResources.success));
           notifier.show();
         });
   }

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.statusbar.StatusBar;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 public class PictureCompressActivity extends AppCompatActivity {
 	Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -83,7 +83,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 			}
 		});
 		button2.setOnClickListener(v -> {
-			Notifier notifier = Notifier.create(this);
+			Alerter notifier = Alerter.create(this);
 			if (compressed == null) {
 				notifier.setTitle(StringRes.温馨提示);
 				notifier.setText(StringRes.请先选择图片);
@@ -114,7 +114,7 @@ public class PictureCompressActivity extends AppCompatActivity {
 			String path = FileUtils.getPath(getApplicationContext(), data.getData());
 			Bitmap picked = path == null ? null : BitmapFactory.decodeFile(path);
 			if (picked == null) {
-				Notifier notifier = Notifier.create(this);
+				Alerter notifier = Alerter.create(this);
 				notifier.setTitle(StringRes.温馨提示);
 				notifier.setText("无法读取该图片");
 				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));

@@ -27,7 +27,7 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 
 import app.statusbar.StatusBar;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 import libs.net.http.UploadRequest;
 
 public class PictureUrlActivity extends AppCompatActivity {
@@ -105,7 +105,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 		button1.setOnClickListener(p1 -> PermissionUtils.INSTANCE.request(this, new PictureUrlPermissionCallback(this)));
 		button2.setOnClickListener(e -> {
 			if (TextUtils.isEmpty(lj.getText().toString())) {
-				Notifier notifier = Notifier.create(PictureUrlActivity.this);
+				Alerter notifier = Alerter.create(PictureUrlActivity.this);
 				notifier.setTitle(StringRes.温馨提示);
 				notifier.setText(StringRes.请先选择图片);
 				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.error));
@@ -124,7 +124,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 		card3.setOnClickListener(p1 -> {
 				android.content.ClipboardManager manager = (android.content.ClipboardManager) p1.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 				manager.setPrimaryClip(ClipData.newPlainText("clipboard", textView.getText().toString()));
-				Notifier notifier = Notifier.create((android.app.Activity)p1.getContext());
+				Alerter notifier = Alerter.create((android.app.Activity)p1.getContext());
 				notifier.setTitle(StringRes.复制成功);
 				notifier.setText(StringRes.已成功将内容复制到剪切板);
 				notifier.setBackgroundColorInt(getResources().getColor(ColorResources.success));

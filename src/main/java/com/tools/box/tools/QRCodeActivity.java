@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.statusbar.StatusBar;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 public class QRCodeActivity extends AppCompatActivity {
 	Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -144,7 +144,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		save.setOnClickListener(v -> {
 			dialog.dismiss();
 			String path = BitmapUtils.saveBitmap(this, qr, "/工具箱/二维码生成/", "QRCode-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
-			Notifier notifier = Notifier.create(this);
+			Alerter notifier = Alerter.create(this);
 			notifier.setTitle(R.string.保存成功);
 			notifier.setText(getString(StringRes.已保存到) + path);
 			notifier.setBackgroundColorInt(getResources().getColor(ColorResources.success));

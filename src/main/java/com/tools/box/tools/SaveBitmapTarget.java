@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tools.box.R;
 import com.tools.box.utils.BitmapUtils;
-import lib.notifier.core.Notifier;
+import com.tapadoo.alerter.Alerter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,7 +38,7 @@ class SaveBitmapTarget extends SimpleTarget<Bitmap> {
                             intent.setData(uri);
                             ((Activity) targetView.getContext()).sendBroadcast(intent);
                             BitmapUtils.loadingDialog.dismiss();
-                            Notifier.create((Activity) targetView.getContext())
+                            Alerter.create((Activity) targetView.getContext())
                                     .setTitle(R.string.保存成功)
                                     .setText(targetView.getContext().getString(R.string.已保存到) + imgPath)
                                     .setBackgroundColorInt(targetView.getContext().getResources().getColor(R.color.success)).show();

@@ -82,7 +82,7 @@ public class PicturesTest {
     /** The banner's title and text, or null. */
     private static String banner(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup banner = activity.getWindow().getDecorView().findViewWithTag("Notifier");
+        ViewGroup banner = activity.getWindow().getDecorView().findViewWithTag("Alerter");
         return banner == null ? null : ((TextView) banner.getChildAt(0)).getText() + "|" + ((TextView) banner.getChildAt(1)).getText();
     }
 

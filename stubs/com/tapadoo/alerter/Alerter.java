@@ -1,5 +1,5 @@
-/* Stand-in for Alerter (com.tapadoo.alerter.Alerter, not served): a banner with a title and a text over the top of the activity for three seconds. */
-package lib.notifier.core;
+/* Stand-in for Alerter (com.tapadoo.alerter, not served): a banner with a title and a text over the top of the activity for three seconds. */
+package com.tapadoo.alerter;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,59 +10,39 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class Notifier {
-    private static final String TAG = "Notifier";
+public class Alerter {
+    private static final String TAG = "Alerter";
     private final Activity activity;
     private CharSequence title;
     private CharSequence text;
     private int color = Color.DKGRAY;
 
-    private Notifier(Activity activity) {
+    private Alerter(Activity activity) {
         this.activity = activity;
     }
 
-    public static Notifier create(Activity activity) {
-        return new Notifier(activity);
+    public static Alerter create(Activity activity) {
+        return new Alerter(activity);
     }
 
-    public Notifier setTitle(int titleId) {
+    public Alerter setTitle(int titleId) {
         title = activity.getString(titleId);
         return this;
     }
 
-    public Notifier setText(int textId) {
+    public Alerter setText(int textId) {
         text = activity.getString(textId);
         return this;
     }
 
-    public Notifier setText(CharSequence text) {
+    public Alerter setText(CharSequence text) {
         this.text = text;
         return this;
     }
 
-    public Notifier setMessage(int textId) {
-        return setText(textId);
-    }
-
-    public Notifier setDetail(String text) {
-        return setText(text);
-    }
-
-    public Notifier setContent(String text) {
-        return setText(text);
-    }
-
-    public Notifier setBackgroundColorInt(int colorInt) {
+    public Alerter setBackgroundColorInt(int colorInt) {
         color = colorInt;
         return this;
-    }
-
-    public Notifier setBackgroundColor(int colorInt) {
-        return setBackgroundColorInt(colorInt);
-    }
-
-    public Notifier setColor(int colorInt) {
-        return setBackgroundColorInt(colorInt);
     }
 
     public void show() {
