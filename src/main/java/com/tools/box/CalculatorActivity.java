@@ -38,7 +38,7 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
         Intrinsics.checkNotNull(heightText);
         if (TextUtils.isEmpty(heightText.getText().toString())) {
             BitmapUtils.loadingDialog.dismiss();
-            Toast.makeText(this, "请选择您的身高", 0).show();
+            Toast.makeText(this, "请选择您的身高", Toast.LENGTH_SHORT).show();
             return;
         }
         CalculatorBinding binding2 = this.binding;
@@ -46,7 +46,7 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
         Intrinsics.checkNotNull(weightText);
         if (TextUtils.isEmpty(weightText.getText().toString())) {
             BitmapUtils.loadingDialog.dismiss();
-            Toast.makeText(this, "请选择您的体重", 0).show();
+            Toast.makeText(this, "请选择您的体重", Toast.LENGTH_SHORT).show();
             return;
         }
         CalculatorBinding binding3 = this.binding;
@@ -84,7 +84,7 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
         try {
             JSONObject json = new JSONObject(body);
             if (json.optInt("error_code") != 0) {
-                Toast.makeText(this, json.optString("reason"), 0).show();
+                Toast.makeText(this, json.optString("reason"), Toast.LENGTH_SHORT).show();
                 return;
             }
             JSONObject result = json.getJSONObject("result");
@@ -94,7 +94,7 @@ public final class CalculatorActivity extends androidx.appcompat.app.AppCompatAc
                             + "kg\nBMI：" + result.getString("bmi") + "\n体型：" + result.getString("level"))
                     .setPositiveButton("确定", null).show();
         } catch (Exception e) {
-            Toast.makeText(this, "网络异常，请稍后重试", 0).show();
+            Toast.makeText(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 

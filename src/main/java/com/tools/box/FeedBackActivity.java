@@ -37,8 +37,8 @@ public final class FeedBackActivity extends androidx.appcompat.app.AppCompatActi
     }
 
     private final void showSubmittedState() {
-        ((LinearLayout) findViewById(IdRes.feed_back_layout_1)).setVisibility(8);
-        ((LinearLayout) findViewById(IdRes.feed_back_layout_2)).setVisibility(0);
+        ((LinearLayout) findViewById(IdRes.feed_back_layout_1)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(IdRes.feed_back_layout_2)).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class MagnifyingActivity extends androidx.appcompat.app.AppCompatAc
 
     private final void initCamera() {
         if (!hasCamera(this)) {
-            Toast.makeText(this, "暂未监测到手机相机", 0).show();
+            Toast.makeText(this, "暂未监测到手机相机", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         Camera open = acquireCamera();
         this.camera = open;
         if (open == null) {
-            Toast.makeText(this, "暂未监测到手机相机", 0).show();
+            Toast.makeText(this, "暂未监测到手机相机", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -70,7 +70,7 @@ public final class RunningActivity extends AppCompatActivity {
       stepDialog.setListener(new StepCountDialog.StepCountCallback() {
          public void onConfirm() {
             serviceIntent = new Intent(RunningActivity.this, StepService.class);
-            RunningActivity.this.bindService(RunningActivity.this.serviceIntent, serviceConnection, 1);
+            RunningActivity.this.bindService(RunningActivity.this.serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             RunningActivity.this.startService(serviceIntent);
             bindingOf(RunningActivity.this).runAnimBottomView.playAnimation();
             bindingOf(RunningActivity.this).runAnimView.playAnimation();

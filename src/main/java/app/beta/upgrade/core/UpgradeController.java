@@ -82,7 +82,7 @@ public class UpgradeController extends UpgradeBase {
                 case 1:
                 case 0: {
                     try {
-                        final UpgradeStrategy load = UpgradeUtils.load("app.upgrade.strategy.bch", UpgradeStrategy.CREATOR);
+                        final UpgradeStrategy load = UpgradeUtils.load(UpgradeHandlerHolder.KEY, UpgradeStrategy.CREATOR);
                         if (load == null || load.info == null || System.currentTimeMillis() - load.saveTime > UpgradeConfig.instance.expireMillis) {
                             UpgradeHandlerHolder.handler.dispatch(flag, b, n);
                             return;
@@ -128,7 +128,7 @@ public class UpgradeController extends UpgradeBase {
     }
 
     public static synchronized UpgradeInfo getUpgradeInfo() {
-        UpgradeHandlerHolder.handler.currentInfo = UpgradeUtils.load("app.upgrade.strategy.bch", UpgradeStrategy.CREATOR);
+        UpgradeHandlerHolder.handler.currentInfo = UpgradeUtils.load(UpgradeHandlerHolder.KEY, UpgradeStrategy.CREATOR);
         while (true) {
             try {
                 if (UpgradeHandlerHolder.handler.currentInfo != null) {
@@ -168,7 +168,7 @@ public class UpgradeController extends UpgradeBase {
 
     public static DownloadTask getDownload() {
         if (UpgradeController.cachedDownload == null) {
-            UpgradeHandlerHolder.handler.currentInfo = UpgradeUtils.load("app.upgrade.strategy.bch", UpgradeStrategy.CREATOR);
+            UpgradeHandlerHolder.handler.currentInfo = UpgradeUtils.load(UpgradeHandlerHolder.KEY, UpgradeStrategy.CREATOR);
             if (UpgradeHandlerHolder.handler.currentInfo != null) {
                 (UpgradeController.cachedDownload = UpgradeConfig.instance.taskFactory.create(UpgradeHandlerHolder.handler.currentInfo.info.fileInfo.path, UpgradeConfig.instance.downloadDir.getAbsolutePath(), null, UpgradeHandlerHolder.handler.currentInfo.info.fileInfo.md5)).setState(1);
                 UpgradeHandlerHolder.handler.current = UpgradeController.cachedDownload;

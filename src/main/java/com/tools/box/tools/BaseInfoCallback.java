@@ -1,5 +1,7 @@
 package com.tools.box.tools;
 
+import android.view.View;
+
 import com.tools.box.utils.BitmapUtils;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ class BaseInfoCallback extends ResponseCallback {
 
 			TransitionManager.beginDelayedTransition(activity.root,new Fade());
 
-			activity.cardview1.setVisibility(0);
+			activity.cardview1.setVisibility(View.VISIBLE);
 			activity.textview1.setText((CharSequence) bodies.get("type"));
 			ArrayList<String> abj = new Gson().fromJson(
 					new Gson().toJson(bodies.get("abstract")),

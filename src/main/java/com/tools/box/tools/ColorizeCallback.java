@@ -1,6 +1,7 @@
 package com.tools.box.tools;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tools.box.utils.BackgroundTask;
@@ -48,12 +49,12 @@ class ColorizeCallback extends BackgroundTask {
 								}.getType());						
 						
 				TransitionManager.beginDelayedTransition(activity2.root,new Fade());
-				activity2.card1.setVisibility(0);
+				activity2.card1.setVisibility(View.VISIBLE);
 				activity2.imageview1.setImageBitmap(PictureColoringActivity.decodeImage(
 						(String) map.get("image")));						
 				BitmapUtils.loadingDialog.dismiss();
 				}catch(Exception err1){
-					activity2.card1.setVisibility(8);
+					activity2.card1.setVisibility(View.GONE);
 					BitmapUtils.loadingDialog.dismiss();
 					Toast.makeText(activity2, "上色失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
