@@ -46,7 +46,7 @@ public class ToolsActivity extends AppCompatActivity {
 
       public Filter getFilter() {
          Filter filter = new Filter() {
-            @Override // android.widget.Filter
+            @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                String lowerCase = charSequence.toString().toLowerCase();
                if (lowerCase.isEmpty()) {
@@ -65,7 +65,7 @@ public class ToolsActivity extends AppCompatActivity {
                return filterResults;
             }
 
-            @Override // android.widget.Filter
+            @Override
             protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                filteredItems = (ArrayList<HashMap<String, Object>>) filterResults.values;
                notifyDataSetChanged();
@@ -74,18 +74,18 @@ public class ToolsActivity extends AppCompatActivity {
          return filter;
       }
 
-      @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+      @Override
       public int getItemCount() {
          return filteredItems.size();
       }
 
-      @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+      @Override
       public ButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
           View view = View.inflate(context, Layout.item_button, null);
          return new ButtonViewHolder(view);
       }
 
-      @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+      @Override
       public void onBindViewHolder(ButtonViewHolder buttonViewHolder, int i) {
           buttonViewHolder.button.setText((CharSequence) filteredItems.get(i).get("name"));
           buttonViewHolder.button.setOnClickListener(

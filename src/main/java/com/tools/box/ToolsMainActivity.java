@@ -47,13 +47,13 @@ public final class ToolsMainActivity extends BaseActivity {
    private static final void onFirstTabClick(ToolsMainActivity activity, View it) {
       activity.getBinding().firstTab.setSelected(true);
       activity.getBinding().secondTab.setSelected(false);
-      activity.showFragment((Fragment)HomeToolsFragment.companion.getInstance());
+      activity.showFragment(HomeToolsFragment.companion.getInstance());
    }
 
    private static final void onSecondTabClick(ToolsMainActivity activity, View it) {
       activity.getBinding().firstTab.setSelected(false);
       activity.getBinding().secondTab.setSelected(true);
-      activity.showFragment((Fragment)SettingFragment.companion.getInstance());
+      activity.showFragment(SettingFragment.companion.getInstance());
    }
 
    protected void onCreate(Bundle bundle) {
@@ -61,7 +61,7 @@ public final class ToolsMainActivity extends BaseActivity {
       this.binding = MainTabBinding.inflate(this.getLayoutInflater());
       this.setContentView(this.getBinding().getRoot());
       this.initWindow();
-      this.showFragment((Fragment)HomeToolsFragment.companion.getInstance());
+      this.showFragment(HomeToolsFragment.companion.getInstance());
       this.getBinding().firstTab.setSelected(true);
       this.getBinding().firstTab.setOnClickListener((view) -> {
           onFirstTabClick(this, view);

@@ -3,7 +3,6 @@ package com.tools.box;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.tools.box.fragment.SettingFragment;
@@ -14,7 +13,7 @@ public final class ToolsSettingActivity extends AppCompatActivity {
       this.setContentView(Layout.activity_tools_setting);
        if (bundle == null) {
        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-       transaction.add(IdRes.setting_layout, (Fragment)new SettingFragment());
+       transaction.add(IdRes.setting_layout, new SettingFragment());
        transaction.commit();
        }
    }

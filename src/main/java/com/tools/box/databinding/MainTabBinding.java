@@ -46,6 +46,6 @@ public abstract class MainTabBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MainTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (MainTabBinding) inflateInternal(inflater, Layout.activity_main_tools, null, false, component);
+    return inflateInternal(inflater, Layout.activity_main_tools, null, false, component);
   }
 }
