@@ -230,7 +230,7 @@ class ToolsFragment:Fragment(){
         val dialog = TipsDialog(requireActivity(),R.style.dialog)
         dialog.setTips(tip)
         dialog.show()
-        dialog.setListener(O8o0Closure())
+        dialog.setListener(IgnoreTipsCallback())
     }
 
     private fun showTextInputDialog() {

@@ -3,7 +3,7 @@ package com.tools.box.fragment
 import com.tools.box.utils.TipsDialog
 
 // Callback that ignores both dialog buttons.
-class O8o0Closure internal constructor() : TipsDialog.TipsCallback {
+class IgnoreTipsCallback internal constructor() : TipsDialog.TipsCallback {
     override fun onConfirm(txt: String) {
     }
 
