@@ -28,8 +28,8 @@ public final class SettingToolActivity extends BaseActivity {
     }
 
     public final SettingToolActivityBinding getBinding() {
-        SettingToolActivityBinding settingToolBinding2 = this.binding;
-        Intrinsics.checkNotNull(settingToolBinding2);
-        return settingToolBinding2;
+        SettingToolActivityBinding activityBinding = this.binding;
+        Intrinsics.checkNotNull(activityBinding);
+        return activityBinding;
     }
 }
